@@ -1,0 +1,69 @@
+package app.di;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class ApicFrame extends MetadataFrame {
+    public static final Parcelable.Creator<ApicFrame> CREATOR = new ApicFrameCreator();
+    public final String mimeType;
+    public final String description;
+    public final int pictureType;
+    public final byte[] pictureData;
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them; changing one order without the
+     * other breaks the round trip.
+     */
+    public ApicFrame(Parcel parcel) {
+        super("APIC");
+        this.mimeType = parcel.readString();
+        this.description = parcel.readString();
+        this.pictureType = parcel.readInt();
+        this.pictureData = parcel.createByteArray();
+    }
+
+    public ApicFrame(String str, byte[] bArr) {
+        super("APIC");
+        this.mimeType = str;
+        this.description = null;
+        // Fixed at 3 for frames built from raw data, with description left null.
+        this.pictureType = 3;
+        this.pictureData = bArr;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && ApicFrame.class == obj.getClass()) {
+            ApicFrame frame = (ApicFrame) obj;
+            // Picture bytes compare by content, so frames holding separate but identical arrays
+            // are equal.
+            return this.pictureType == frame.pictureType && ObjectUtils.areEqual(this.mimeType, frame.mimeType) && ObjectUtils.areEqual(this.description, frame.description) && Arrays.equals(this.pictureData, frame.pictureData);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // Hashes the same fields as equals; a null string adds 0. 527 is 17 * 31. With pictureType
+        // 3, i = (527 + 3) * 31 = 16430.
+        int i = (527 + this.pictureType) * 31;
+        String str = this.mimeType;
+        int i2 = 0;
+        int hashCode = str != null ? str.hashCode() : 0;
+        String str2 = this.description;
+        if (str2 != null) {
+            i2 = str2.hashCode();
+        }
+        return ((((i + hashCode) * 31) + i2) * 31) + Arrays.hashCode(this.pictureData);
+    }
+
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(this.mimeType);
+        parcel.writeString(this.description);
+        parcel.writeInt(this.pictureType);
+        parcel.writeByteArray(this.pictureData);
+    }
+}

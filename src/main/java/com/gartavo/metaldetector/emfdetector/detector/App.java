@@ -1,0 +1,26 @@
+package com.gartavo.metaldetector.emfdetector.detector;
+
+import theme.NightModeManager;
+
+import base.AppContext;
+
+import settings.AppSettings;
+
+public class App extends AppContext {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // 2 = night mode, 1 = day mode
+        if (AppSettings.isDarkModeEnabled()) {
+            // Only the night-mode call is guarded; a RuntimeException there is logged and startup
+            // continues.
+            try {
+                NightModeManager.setNightMode(2);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        } else {
+            NightModeManager.setNightMode(1);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package detector.listeners;
+
+import android.widget.CompoundButton;
+
+import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
+
+import g.NightModeManager;
+import gb.AppSettings;
+
+public final class ThemeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final SelectionFragment fragment;
+    public final Boolean[] themeStates;
+
+    public ThemeSwitchListener(SelectionFragment fragment, Boolean[] themeStates) {
+        this.fragment = fragment;
+        this.themeStates = themeStates;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        // holds the current state of the theme switch
+        themeStates[0] = isChecked;
+
+
+        AppSettings.prefs.edit().putBoolean("theme_switch", isChecked).apply();
+        if (AppSettings.isDarkTheme()) {
+            try {
+                NightModeManager.setNightMode(2);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        } else {
+            NightModeManager.setNightMode(1);
+        }
+    }
+}
