@@ -32,18 +32,18 @@ public class BurgerToolbarBinding extends PromoToolbarBinding {
         );
     ((Toolbar) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,9 +53,10 @@ public class BurgerToolbarBinding extends PromoToolbarBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Any nonzero value keeps e() true until b() resets it to zero.
+      // Any nonzero value keeps hasPendingBindings() true until executeBindings() resets it to
+      // zero.
       mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -75,7 +75,7 @@ public class DrawerBinding extends DrawerBindingBase  {
             // Reset before the toolbar pass, so an invalidation during it stays pending.
             mDirtyFlags = 0;
         }
-        promoToolbar.c();
+        promoToolbar.executePendingBindings();
     }
 
     @Override

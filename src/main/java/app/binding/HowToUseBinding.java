@@ -99,7 +99,7 @@ public class HowToUseBinding extends HowToUseBindingBase  {
             // pending.
             mDirtyFlags = 0;
         }
-        toolbar.c();
+        toolbar.executePendingBindings();
     }
 
     @Override

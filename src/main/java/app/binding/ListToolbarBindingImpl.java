@@ -34,42 +34,42 @@ public class ListToolbarBindingImpl extends ListToolbarBinding {
     // the included toolbar binding is owned by this binding
     ViewDataBinding toolbar = this.toolbarBinding;
     if (toolbar != null) {
-      toolbar.i = this;
+      toolbar.mContainingBinding = this;
     }
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    toolbarBinding.c();
+    toolbarBinding.executePendingBindings();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending changes inside the included toolbar also count as pending for this binding.
-    if (toolbarBinding.e()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       // One local field is passed to super, so the invalidate bit is 0x2 rather than the 0x1 used
       // by bindings with none. The toolbar is invalidated as well.
       mDirtyFlags = 0x2L;
     }
-    toolbarBinding.g();
+    toolbarBinding.invalidateAll();
     requestRebind();
   }
 

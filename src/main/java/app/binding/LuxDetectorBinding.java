@@ -83,7 +83,7 @@ public class LuxDetectorBinding extends LuxDetectorBindingBase  {
             // re-marks this binding dirty.
             mDirtyFlags = 0;
         }
-        toolbar.c();
+        toolbar.executePendingBindings();
     }
 
     @Override

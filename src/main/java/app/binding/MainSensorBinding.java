@@ -65,45 +65,46 @@ public class MainSensorBinding extends SensorDashboardBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // the included toolbar binding is owned by this binding
     ViewDataBinding toolbar = this.toolbarBinding;
-    // b(), e() and g() use toolbarBinding without this check, and g() runs at the end of this
+    // executeBindings(), hasPendingBindings() and invalidateAll() use toolbarBinding without this
+    // check, and invalidateAll() runs at the end of this
     // constructor, so a present include is required.
     if (toolbar != null) {
-      toolbar.i = this;
+      toolbar.mContainingBinding = this;
     }
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    toolbarBinding.c();
+    toolbarBinding.executePendingBindings();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work inside the included toolbar counts as pending here.
-    if (toolbarBinding.e()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       // One local field is passed to super, so invalidation uses bit 0x2 instead of 0x1. The
       // toolbar is invalidated before the rebind request.
       mDirtyFlags = 0x2L;
     }
-    toolbarBinding.g();
+    toolbarBinding.invalidateAll();
     requestRebind();
   }
 

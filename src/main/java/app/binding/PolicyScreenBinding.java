@@ -32,18 +32,18 @@ public class PolicyScreenBinding extends PolicyBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,9 +53,9 @@ public class PolicyScreenBinding extends PolicyBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Only b() resets this to zero, and e() stays true until then.
+      // Only executeBindings() resets this to zero, and hasPendingBindings() stays true until then.
       mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -67,7 +67,7 @@ public class RadiationModeBinding extends RadiationModeBindingBase  {
             // overwritten.
             mDirtyFlags = 0;
         }
-        toolbar.c();
+        toolbar.executePendingBindings();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class SensorDetectorBinding extends SensorMeterBinding {
             // arrives during that pass sets them dirty again instead of being lost.
             mDirtyFlags = 0;
         }
-        toolbar.c();
+        toolbar.executePendingBindings();
     }
 
     @Override

@@ -27,7 +27,7 @@ public abstract class SensorMeterBinding extends ViewDataBinding {
 
   public final AppCompatTextView warningText;
 
-  public final CornerPromoBinding toolbarBinding;
+  public final CornerPromoBinding toolbar;
 
   public final TextView valueXText;
 
@@ -56,7 +56,7 @@ public abstract class SensorMeterBinding extends ViewDataBinding {
     this.contentLayout = sensorNotPresentId;
     this.soundButton = soundBtnId;
     this.warningText = textViewWarningId;
-    this.toolbarBinding = toolbarBinding;
+    this.toolbar = toolbarBinding;
     this.valueXText = valueXId;
     this.valueYText = valueYId;
     this.valueZText = valueZId;

@@ -23,7 +23,7 @@ public class SensorsAdBinding extends RecyclerAdBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private SensorsAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Zero local fields are passed, so g() marks the binding dirty with bit 0x1.
+    // Zero local fields are passed, so invalidateAll() marks the binding dirty with bit 0x1.
     super(bindingComponent, root, 0
         , (com.quanefen.ads.views.GenericNativeAdView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -31,18 +31,18 @@ public class SensorsAdBinding extends RecyclerAdBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Tagging the root lets data binding find this instance from its view later.
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,7 +52,7 @@ public class SensorsAdBinding extends RecyclerAdBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -48,42 +48,42 @@ public class SettingsScreenBinding extends SettingsBinding {
     // the included toolbar binding is owned by this binding
     ViewDataBinding toolbar = this.toolbarBinding;
     if (toolbar != null) {
-      toolbar.i = this;
+      toolbar.mContainingBinding = this;
     }
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    toolbarBinding.c();
+    toolbarBinding.executePendingBindings();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // A pending change inside the included toolbar also makes this binding report pending.
-    if (toolbarBinding.e()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x2 because one local field is passed to super, while bindings with none use 0x1. The
       // toolbar is invalidated too.
       mDirtyFlags = 0x2L;
     }
-    toolbarBinding.g();
+    toolbarBinding.invalidateAll();
     requestRebind();
   }
 

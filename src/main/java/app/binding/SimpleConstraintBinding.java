@@ -17,18 +17,18 @@ public class SimpleConstraintBinding extends ConstraintBaseBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -38,9 +38,10 @@ public class SimpleConstraintBinding extends ConstraintBaseBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Any nonzero value makes e() report pending changes until b() resets the flags to zero.
+      // Any nonzero value makes hasPendingBindings() report pending changes until executeBindings()
+      // resets the flags to zero.
       mDirtyFlags = 0x1L;
     }
     requestRebind();

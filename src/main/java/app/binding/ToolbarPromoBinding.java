@@ -23,7 +23,7 @@ public class ToolbarPromoBinding extends CornerPromoBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private ToolbarPromoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // No local fields are passed, so g() marks the binding with bit 0x1.
+    // No local fields are passed, so invalidateAll() marks the binding with bit 0x1.
     super(bindingComponent, root, 0
         , (com.quanefen.ads.views.CornerPromoView) bindings[2]
         , (android.widget.TextView) bindings[1]
@@ -31,18 +31,18 @@ public class ToolbarPromoBinding extends CornerPromoBinding {
     ((Toolbar) bindings[0]).setTag(null);
     // Tagging the root lets data binding find this instance from the view.
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,7 +52,7 @@ public class ToolbarPromoBinding extends CornerPromoBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
 
-import h.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -21,6 +21,6 @@ public class AdLoadFailedListener extends y4.AdEventListener {
                         loadAdError.domain,
                         loadAdError.code,
                         loadAdError.message);
-        Log.e("ërror", " " + StringConcat.concat("Error we got in backPress native Ad : ", error));
+        Log.e("ërror", " " + Intrinsics.stringPlus("Error we got in backPress native Ad : ", error));
     }
 }

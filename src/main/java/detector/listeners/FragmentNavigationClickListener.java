@@ -2,7 +2,7 @@ package detector.listeners;
 
 import android.view.View;
 
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
 
 public final class FragmentNavigationClickListener implements View.OnClickListener {
 
@@ -42,22 +42,22 @@ public final class FragmentNavigationClickListener implements View.OnClickListen
         // every screen navigates back from the view's nav controller
         switch (index) {
             case 0:
-                q_2.a(view).f();
+                Navigation.findNavController(view).navigateUp();
                 break;
             case 1:
-                q_2.a(view).f();
+                Navigation.findNavController(view).navigateUp();
                 break;
             case 2:
-                q_2.a(view).f();
+                Navigation.findNavController(view).navigateUp();
                 break;
             case 3:
-                q_2.a(view).f();
+                Navigation.findNavController(view).navigateUp();
                 break;
             case 4:
-                q_2.a(view).f();
+                Navigation.findNavController(view).navigateUp();
                 break;
             default:
-                q_2.a(view).f();
+                Navigation.findNavController(view).navigateUp();
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.gartavo.metaldetector.emfdetector.detector.R;
 import com.gartavo.metaldetector.emfdetector.detector.fragments.RadiationTypeSelectionFragment;
 
 import o3.AdLoadHelper;
-import k3.FragmentDialogCallback;
+import callbacks.FragmentDialogCallback;
 
 public final class RadiationTypeClickListener implements View.OnClickListener {
     public final int index;
@@ -21,10 +21,10 @@ public final class RadiationTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0:
-                fragment.navController.d(R.id.action_actionRadionSelection_to_radiationFragment);
+                fragment.navController.navigate(R.id.action_actionRadionSelection_to_radiationFragment);
                 break;
             default:
-                AdLoadHelper.showInterstitial(fragment.T(), new FragmentDialogCallback(fragment));
+                AdLoadHelper.showInterstitial(fragment.requireActivity(), new FragmentDialogCallback(fragment));
                 break;
         }
     }

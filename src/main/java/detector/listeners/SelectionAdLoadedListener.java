@@ -19,7 +19,7 @@ import app.di.NativeAdWrapper;
 
 import g5.AdsLog;
 
-import jb.DebugLog;
+import logging.DebugLog;
 
 import l5.LoadedNativeAd;
 
@@ -40,10 +40,10 @@ public final class SelectionAdLoadedListener implements AdLoadHelper.AdClosedLis
     public void onAdClosed() {
         switch (index) {
             case 0:
-                fragment.navController.d(R.id.actionRadionSelection);
+                fragment.navController.navigate(R.id.actionRadionSelection);
                 break;
             default:
-                fragment.navController.d(R.id.actionLux);
+                fragment.navController.navigate(R.id.actionLux);
                 break;
         }
     }
@@ -51,9 +51,9 @@ public final class SelectionAdLoadedListener implements AdLoadHelper.AdClosedLis
     @Override
     public void onLoaded(LoadedNativeAd nativeAd) {
 
-        if (fragment.T().isDestroyed() ||
-                fragment.T().isFinishing() ||
-                fragment.T().isChangingConfigurations()) {
+        if (fragment.requireActivity().isDestroyed() ||
+                fragment.requireActivity().isFinishing() ||
+                fragment.requireActivity().isChangingConfigurations()) {
             try {
                 ((NativeAdWrapper) nativeAd).delegate.destroy();
             } catch (RemoteException e) {
@@ -65,7 +65,7 @@ public final class SelectionAdLoadedListener implements AdLoadHelper.AdClosedLis
         FrameLayout frameLayout =
                 (FrameLayout) fragment.exitDialog.findViewById(R.id.dialogNativeLY);
 
-        LayoutInflater layoutInflater = fragment.b0 == null ? fragment.Q(null) : fragment.b0;
+        LayoutInflater layoutInflater = fragment.getLayoutInflater();
 
         NativeAdView adView = (NativeAdView) layoutInflater
                 .inflate(R.layout.native_ad_layout, frameLayout, false);

@@ -2,8 +2,6 @@ package detector.listeners;
 
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.gartavo.metaldetector.emfdetector.detector.R;
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
 
@@ -23,29 +21,21 @@ public final class SelectionClickListener implements View.OnClickListener {
 
         switch (index) {
             case 0:
-                AdLoadHelper.showInterstitial(fragment.T(), new SelectionAdLoadedListener(fragment, 0));
+                AdLoadHelper.showInterstitial(fragment.requireActivity(), new SelectionAdLoadedListener(fragment, 0));
                 break;
             case 1:
-                AdLoadHelper.showInterstitial(fragment.T(), new SelectionAdLoadedListener(fragment, 2));
+                AdLoadHelper.showInterstitial(fragment.requireActivity(), new SelectionAdLoadedListener(fragment, 2));
                 break;
             case 2:
-                fragment.navController.d(R.id.actionFaq);
+                fragment.navController.navigate(R.id.actionFaq);
                 break;
 
             case 3:
                 // opens the drawer on the start side
-                View drawerView = fragment.drawerLayout.d
-                        (0x800003);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.i(0x800003));
-                }
-                fragment.drawerLayout.o
-                        (drawerView
-                                , true);
+                fragment.drawerLayout.openDrawer(0x800003, true);
                 break;
             default:
-                fragment.T().finish();
+                fragment.requireActivity().finish();
                 break;
         }
 

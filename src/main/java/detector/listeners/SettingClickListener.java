@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SettingFragment;
 
-import g.NightModeManager;
-import gb.AppSettings;
-import jb.DebugLog;
-import k3.FragmentDialogCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import settings.AppSettings;
+import logging.DebugLog;
+import callbacks.FragmentDialogCallback;
 import o3.AdLoadHelper;
 
 public final class SettingClickListener implements View.OnClickListener {
@@ -26,32 +26,32 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 //this controls dark theme feature in settings
-                boolean darkTheme = !AppSettings.isDarkTheme();
-                AppSettings.prefs.edit().putBoolean("theme_switch", darkTheme).apply();
-                fragment.themeSwitch.setChecked(AppSettings.isDarkTheme());
-                if (AppSettings.isDarkTheme()) {
+                boolean darkTheme = !AppSettings.isDarkModeEnabled();
+                AppSettings.preferences.edit().putBoolean("theme_switch", darkTheme).apply();
+                fragment.themeSwitch.setChecked(AppSettings.isDarkModeEnabled());
+                if (AppSettings.isDarkModeEnabled()) {
                     fragment.themeSwitch.setChecked(true);
                     try {
-                        NightModeManager.setNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 } else {
                     fragment.themeSwitch.setChecked(false);
-                    NightModeManager.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 }
                 break;
             }
             case 1: {
                 //used to set screen wake feature in setting
                 boolean screenWake = !AppSettings.isScreenWakeOn();
-                AppSettings.prefs.edit().putBoolean("screen_wake", screenWake).apply();
+                AppSettings.preferences.edit().putBoolean("screen_wake", screenWake).apply();
                 fragment.screenWakeSwitch.setChecked(AppSettings.isScreenWakeOn());
                 if (AppSettings.isScreenWakeOn()) {
                     fragment.screenWakeSwitch.setChecked(true);
                     try {
                         // keeps the screen on
-                        fragment.T().getWindow().addFlags(128);
+                        fragment.requireActivity().getWindow().addFlags(128);
                         DebugLog.log("lock", "prevent working");
                     } catch (RuntimeException e) {
                         e.printStackTrace();
@@ -63,14 +63,14 @@ public final class SettingClickListener implements View.OnClickListener {
             }
 
             case 2:
-                AdLoadHelper.showInterstitial(fragment.T(), new FragmentDialogCallback(fragment));
+                AdLoadHelper.showInterstitial(fragment.requireActivity(), new FragmentDialogCallback(fragment));
                 break;
 
             case 3:
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://developer.example/privacy-policy.html"));
-                    fragment.T().startActivity(intent);
+                    fragment.requireActivity().startActivity(intent);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     DebugLog.log("error", "Error we got is : " + e.getMessage());
@@ -80,7 +80,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingFragment.onRateUsClicked(fragment, view);
                 break;
             default:
-                fragment.navController.f();
+                fragment.navController.navigateUp();
                 break;
         }
     }

@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
 
-import g.NightModeManager;
-import gb.AppSettings;
+import androidx.appcompat.app.AppCompatDelegate;
+import settings.AppSettings;
 
 public final class ThemeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SelectionFragment fragment;
@@ -23,15 +23,15 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
         themeStates[0] = isChecked;
 
 
-        AppSettings.prefs.edit().putBoolean("theme_switch", isChecked).apply();
-        if (AppSettings.isDarkTheme()) {
+        AppSettings.preferences.edit().putBoolean("theme_switch", isChecked).apply();
+        if (AppSettings.isDarkModeEnabled()) {
             try {
-                NightModeManager.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         } else {
-            NightModeManager.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 }

@@ -2,7 +2,7 @@ package detector.listeners;
 
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
 
-import jb.DebugLog;
+import logging.DebugLog;
 
 import y4.AdVideoController;
 

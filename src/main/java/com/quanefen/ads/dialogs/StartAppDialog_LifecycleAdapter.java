@@ -4,7 +4,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import calls.CallLogger;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class StartAppDialog_LifecycleAdapter implements GeneratedAdapter {
 
@@ -16,7 +16,7 @@ public class StartAppDialog_LifecycleAdapter implements GeneratedAdapter {
 
     // Forwards lifecycle events to the annotated methods of the dialog.
     @Override
-    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, CallLogger logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // ON_ANY dispatches are ignored; only the specific events below are forwarded.
         if (onAny) {

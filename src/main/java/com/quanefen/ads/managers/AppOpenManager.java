@@ -78,7 +78,7 @@ public class AppOpenManager
         // Activity callbacks are registered first so that currentActivity is tracked from the
         // earliest activity.
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.A.x.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

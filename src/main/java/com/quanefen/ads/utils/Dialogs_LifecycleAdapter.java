@@ -4,7 +4,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import tracking.CallLogger;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class Dialogs_LifecycleAdapter implements GeneratedAdapter {
     public final Dialogs dialogs;
@@ -14,7 +14,7 @@ public class Dialogs_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean hasCalledOnCreate, CallLogger mockedCalls) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean hasCalledOnCreate, MethodCallsLogger mockedCalls) {
         boolean hasLogger = mockedCalls != null;
         // Once onCreate has been reported, nothing is dispatched, not even ON_DESTROY.
         if (hasCalledOnCreate) return;

@@ -57,7 +57,7 @@ public class AdaptiveBannerView extends FrameLayout {
     public static void applyAdsEnabled(AdaptiveBannerView view, Boolean enabled) {
         Objects.requireNonNull(view);
         Object[] args = {enabled};
-        Logger.INSTANCE.debug("Ads are enabled : %s", args);
+        Logger.instance.debug("Ads are enabled : %s", args);
         if (enabled) {
             view.setVisibility(View.VISIBLE);
             // adView doubles as the built flag, and the placeholder is created in the same branch,

@@ -1,8 +1,8 @@
 package com.gartavo.metaldetector.emfdetector.detector;
 
-import theme.NightModeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import base.AppContext;
+import app.AppContext;
 
 import settings.AppSettings;
 
@@ -15,12 +15,12 @@ public class App extends AppContext {
             // Only the night-mode call is guarded; a RuntimeException there is logged and startup
             // continues.
             try {
-                NightModeManager.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         } else {
-            NightModeManager.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.ConfirmDialogBinding;
 import app.binding.DrawerBinding;
@@ -30,7 +30,7 @@ import java.util.List;
  * Maps each of the fifteen registered layout resource ids to its binding class. The binding class
  * names do not follow the layout names, so the pairing lives only in the switch below.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Keys must stay positive and unique, because SparseIntArray.get returns 0 for a missing id
      * and the lookup treats 0 as unregistered.
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding b(c_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout id not registered here reads as 0 and falls through to return null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding c(c_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array yields null before any lookup, so views[0] is never read out of
         // bounds.
         if(views == null || views.length == 0) {
@@ -220,9 +220,9 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity matches the three mappers added below.
-        ArrayList<b_2> result = new ArrayList<b_2>(3);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.core.DataBinderMapperImpl());
         result.add(new com.quanefen.ads.DataBinderMapperImpl());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.AppContext;
@@ -127,8 +128,8 @@ public class AnalogRadiationFragment extends BindingFragment<SensorDashboardBind
         TextView title = findViewById(R.id.toolbar_title);
         title.setText(context.getString(R.string.radiationTitle));
         requireActivity().setTitle(R.string.empty);
-        ((g.h_2) requireActivity()).t(toolbar);
-        ((g.h_2) requireActivity()).r().m(true);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Each screen passes its own number to the shared navigation listener: 0 here, 1 on the
         // digital screen, 2 on the FAQ.
         toolbar.setNavigationOnClickListener(new FragmentNavigationClickListener(view, 0));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.AppContext;
@@ -123,8 +124,8 @@ public class DigitalRadiationFragment extends BindingFragment<SensorMeterBinding
         TextView title = findViewById(R.id.toolbar_title);
         title.setText(context.getString(R.string.radiationTitle));
         requireActivity().setTitle(R.string.empty);
-        ((g.h_2) requireActivity()).t(toolbar);
-        ((g.h_2) requireActivity()).r().m(true);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 1 is this screen's number for the shared navigation listener; the analog screen passes 0
         // and the FAQ 2.
         toolbar.setNavigationOnClickListener(new FragmentNavigationClickListener(view, 1));

@@ -15,7 +15,7 @@ import com.gartavo.metaldetector.emfdetector.detector.R;
 
 import detector.listeners.FragmentNavigationClickListener;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static screen that only sets up the toolbar with the FAQ title.
@@ -37,8 +37,8 @@ public class FaqFragment extends BindingFragment<HowToUseBindingBase> {
         TextView title = findViewById(R.id.toolbar_title);
         title.setText(context.getString(R.string.faq));
         requireActivity().setTitle(R.string.empty);
-        ((h_2) requireActivity()).t(toolbar);
-        ((h_2) requireActivity()).r().m(true);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 2 is this screen's number; the radiation screens pass 0 and 1.
         toolbar.setNavigationOnClickListener(new FragmentNavigationClickListener(view, 2));
     }

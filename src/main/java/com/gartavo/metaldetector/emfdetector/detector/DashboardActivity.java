@@ -1,0 +1,30 @@
+package com.gartavo.metaldetector.emfdetector.detector;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.SimpleConstraintBinding;
+
+import com.quanefen.ads.dialogs.StartAppDialog;
+import com.quanefen.ads.utils.Dialogs;
+
+import settings.AppSettings;
+
+/** The launcher activity: hosts the navigation graph, whose start is the main menu. */
+public class DashboardActivity extends AppCompatActivity {
+    public SimpleConstraintBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
+        if (AppSettings.isScreenWakeOn()) {
+            // keeps the screen on, as the settings screen does when it is switched on
+            getWindow().addFlags(128);
+        }
+        getLifecycle().addObserver(StartAppDialog.INSTANCE);
+        getLifecycle().addObserver(Dialogs.INSTANCE);
+    }
+}

@@ -1,0 +1,97 @@
+package com.gartavo.metaldetector.emfdetector.detector;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.startup.InitializationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's start in its host (README): Robolectric creates App, launches the activity that the
+ * manifest marks MAIN/LAUNCHER and prints the texts on the screen. -Dclicks=id,id,back clicks the
+ * views with those id names (or presses back) one after another and prints the screen after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        Activity activity = launch();
+        print("started " + activity.getClass().getSimpleName(), activity);
+        for (String click : System.getProperty("clicks", "").split(",")) {
+            if (click.isEmpty()) {
+                continue;
+            }
+            if (click.equals("back")) {
+                ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+            } else {
+                int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
+                View view = find(activity, id);
+                if (view == null) {
+                    System.out.println("no view " + click + " on the screen");
+                    return;
+                }
+                view.performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            print("after " + click, activity);
+        }
+    }
+
+    /** Starts the app as the launcher does; the host side creates the startup provider. */
+    static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View find(Activity activity, int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : activity.findViewById(id);
+    }
+
+    private static void print(String title, Activity activity) {
+        System.out.println("== " + title);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("[dialog]");
+            printTexts(dialog.getWindow().getDecorView());
+        } else {
+            printTexts(activity.getWindow().getDecorView());
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

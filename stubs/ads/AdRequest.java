@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads, which no registry serves: every load answers at once with an empty ad.
+package ads;
+
+import internal.AdRequestInternal;
+
+/** An ad request; it carries no targeting. */
+public final class AdRequest {
+    public final AdRequestInternal internalRequest = new AdRequestInternal();
+}

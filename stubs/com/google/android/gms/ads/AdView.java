@@ -1,0 +1,43 @@
+// Stand-in for Google Mobile Ads, which no registry serves: every load answers at once with an empty ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import ads.AdRequest;
+import ads.BannerAdSize;
+
+import util.UiHandler;
+
+import y4.AdEventListener;
+
+/** A banner view; a loaded banner has no content and draws nothing. */
+public class AdView extends FrameLayout {
+    private BannerAdSize adSize;
+    private String adUnitId;
+    private AdEventListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(BannerAdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdEventListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        UiHandler.handler.post(() -> {
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads, which no registry serves: every load answers at once with an empty ad.
+package g5;
+
+import android.util.Log;
+
+/** The ads SDK's log. */
+public final class AdsLog {
+    public static void logError(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads, which no registry serves: every load answers at once with an empty ad.
+package internal;
+
+/** Creates mediation adapters; there are none. */
+public final class AdapterCreator {
+}

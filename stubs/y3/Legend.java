@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart, which no registry serves: a plain view that keeps the data and values set on it.
+package y3;
+
+/** The chart's legend. */
+public class Legend extends ComponentBase {
+}
