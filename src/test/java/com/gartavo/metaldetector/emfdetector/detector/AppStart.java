@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.startup.InitializationProvider;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start in its host (README): Robolectric creates App, launches the activity that the
- * manifest marks MAIN/LAUNCHER and prints the texts on the screen. -Dclicks=id,id,back clicks the
- * views with those id names (or presses back) one after another and prints the screen after each.
+ * manifest marks MAIN/LAUNCHER and prints the texts on the screen. -Dclicks=id,id,up,back clicks the
+ * views (or the drawer's menu items) with those id names, the toolbar's back arrow (up) or the
+ * system back (back) one after another, and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -36,10 +40,15 @@ public class AppStart {
             if (click.isEmpty()) {
                 continue;
             }
+            int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
+            NavigationView drawer = activity.findViewById(R.id.nav_view);
             if (click.equals("back")) {
                 ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+            } else if (click.equals("up")) {
+                navigationButton(activity.findViewById(R.id.toolbar)).performClick();
+            } else if (drawer != null && drawer.getMenu().findItem(id) != null) {
+                drawer.getMenu().performIdentifierAction(id, 0);
             } else {
-                int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
                 View view = find(activity, id);
                 if (view == null) {
                     System.out.println("no view " + click + " on the screen");
@@ -64,6 +73,16 @@ public class AppStart {
         return activity;
     }
 
+    /** The toolbar's back arrow. */
+    static View navigationButton(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     private static View find(Activity activity, int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
@@ -78,6 +97,9 @@ public class AppStart {
             printTexts(dialog.getWindow().getDecorView());
         } else {
             printTexts(activity.getWindow().getDecorView());
+        }
+        if (activity.isFinishing()) {
+            System.out.println("[the activity has finished]");
         }
     }
 
