@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The app's start in its host (README): Robolectric creates App, launches the activity that the
@@ -61,9 +63,14 @@ public class AppStart {
         }
     }
 
-    /** Starts the app as the launcher does; the host side creates the startup provider. */
+    /**
+     * Starts the app as the launcher does. The host side creates the startup provider and makes the
+     * alarm sound known to Robolectric's media player.
+     */
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/"
+                + R.raw.smoke_alaram), new ShadowMediaPlayer.MediaInfo(100, 0));
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
