@@ -13,15 +13,23 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
+import app.AppContext;
+
 import com.google.android.material.navigation.NavigationView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -63,6 +71,9 @@ public class AppStart {
         }
     }
 
+    /** The activity that the last launch started. */
+    static ActivityController<? extends Activity> controller;
+
     /**
      * Starts the app as the launcher does. The host side creates the startup provider and makes the
      * alarm sound known to Robolectric's media player.
@@ -71,13 +82,34 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/"
                 + R.raw.smoke_alaram), new ShadowMediaPlayer.MediaInfo(100, 0));
+        // Robolectric makes a new app for each test in the same process, and the startup library's
+        // initializer would keep the first one: it is let go, so the process lifecycle follows this app.
+        Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * Ends the last launch: its activity, and the app's ad manager on the process lifecycle, which
+     * outlives the app that Robolectric makes for each test. Every test calls it when it ends.
+     */
+    static void close() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(
+                ((AppContext) RuntimeEnvironment.getApplication()).appOpenManager);
+        if (controller != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+            controller = null;
+            // the process lifecycle sees the app go to the background
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     /** The toolbar's back arrow. */

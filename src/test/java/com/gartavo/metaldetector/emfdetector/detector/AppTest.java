@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.navigation.Navigation;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
     @Test
     public void startShowsTheMainMenu() throws Exception {
         Activity activity = AppStart.launch();
@@ -33,10 +39,12 @@ public class AppTest {
     @Test
     public void nightModeFollowsTheSavedSetting() {
         AppSettings.preferences.edit().putBoolean("theme_switch", true).commit();
+        AppStart.close();
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         AppSettings.preferences.edit().putBoolean("theme_switch", false).commit();
+        AppStart.close();
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }

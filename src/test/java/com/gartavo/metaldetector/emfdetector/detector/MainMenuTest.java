@@ -33,6 +33,7 @@ import detector.listeners.SelectionAdLoadedListener;
 import o3.AdLoadHelper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ import settings.AppSettings;
 /** The main menu, its drawer and exit dialog, the mode choice and the help screen (jobs 2, 3, 4, 7). */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
     private FragmentActivity activity;
     private NavController navController;
 

@@ -18,6 +18,7 @@ import androidx.navigation.Navigation;
 import com.gartavo.metaldetector.emfdetector.detector.fragments.AnalogRadiationFragment;
 import com.gartavo.metaldetector.emfdetector.detector.fragments.DigitalRadiationFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import settings.AppSettings;
 /** The analog and digital EMF meters (jobs 5 and 6). */
 @RunWith(RobolectricTestRunner.class)
 public class MeterTest {
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
     private final SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication()
             .getSystemService(Context.SENSOR_SERVICE);
     private Sensor magnetometer;

@@ -24,6 +24,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import detector.listeners.SettingClickListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import settings.AppSettings;
 /** The lux meter, the settings and the sensor status list (jobs 8, 9 and 10). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndLuxTest {
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
     private final SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication()
             .getSystemService(Context.SENSOR_SERVICE);
     private FragmentActivity activity;
