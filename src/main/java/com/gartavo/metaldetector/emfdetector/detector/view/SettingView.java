@@ -13,7 +13,6 @@ import com.gartavo.metaldetector.emfdetector.detector.R;
 
 /** A settings row: its title and a switch that shows the setting; a click on the row changes it. */
 public class SettingView extends LinearLayout {
-    public final TextView title;
     public final SwitchCompat switchView;
 
     public SettingView(Context context, AttributeSet attributeSet) {
@@ -22,7 +21,7 @@ public class SettingView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setClickable(true);
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingView);
-        title = new TextView(context);
+        TextView title = new TextView(context);
         title.setText(attributes.getText(R.styleable.SettingView_title));
         attributes.recycle();
         switchView = new SwitchCompat(context);
