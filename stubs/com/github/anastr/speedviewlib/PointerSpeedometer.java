@@ -1,4 +1,5 @@
-// Stand-in for speedviewlib, which no registry serves: a plain view that keeps the speed set on it.
+// Stand-in for speedviewlib, which no registry serves: a plain view that keeps the speed set on it
+// and draws it plainly.
 package com.github.anastr.speedviewlib;
 
 import android.content.Context;

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +22,15 @@ import androidx.startup.InitializationProvider;
 
 import app.AppContext;
 
+import com.github.anastr.speedviewlib.a_2;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.navigation.NavigationView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +38,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
+
+import z3.f_2;
 
 /**
  * The app's start in its host (README): Robolectric creates App, launches the activity that the
  * manifest marks MAIN/LAUNCHER and prints the texts on the screen. -Dclicks=id,id,up,back clicks the
  * views (or the drawer's menu items) with those id names, the toolbar's back arrow (up) or the
- * system back (back) one after another, and prints the screen after each.
+ * system back (back) one after another, and prints the screen after each. -Dsensors=magnetic,light
+ * gives the host those sensors before the launch, and a click such as magnetic=30:40:0 or light=345
+ * sends that reading to the listeners registered for the sensor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     @Test
     public void start() throws Exception {
+        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        Map<String, Sensor> sensors = new HashMap<>();
+        for (String name : System.getProperty("sensors", "").split(",")) {
+            if (SENSOR_TYPES.containsKey(name)) {
+                sensors.put(name, ShadowSensor.newInstance(SENSOR_TYPES.get(name)));
+                shadowOf(sensorManager).addSensor(sensors.get(name));
+            }
+        }
         Activity activity = launch();
         print("started " + activity.getClass().getSimpleName(), activity);
         for (String click : System.getProperty("clicks", "").split(",")) {
@@ -52,7 +75,21 @@ public class AppStart {
             }
             int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
             NavigationView drawer = activity.findViewById(R.id.nav_view);
-            if (click.equals("back")) {
+            String[] reading = click.split("=");
+            if (reading.length == 2) {
+                if (!sensors.containsKey(reading[0])) {
+                    System.out.println("no sensor " + reading[0] + ": add it with -Dsensors");
+                    return;
+                }
+                String[] parts = reading[1].split(":");
+                float[] values = new float[parts.length];
+                for (int i = 0; i < parts.length; i++) {
+                    values[i] = Float.parseFloat(parts[i]);
+                }
+                shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                        .setSensor(sensors.get(reading[0])).setValues(values)
+                        .setTimestamp(System.nanoTime()).build());
+            } else if (click.equals("back")) {
                 ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             } else if (click.equals("up")) {
                 navigationButton(activity.findViewById(R.id.toolbar)).performClick();
@@ -70,6 +107,10 @@ public class AppStart {
             print("after " + click, activity);
         }
     }
+
+    /** The sensors that -Dsensors can give the host, by name. */
+    private static final Map<String, Integer> SENSOR_TYPES = Map.of(
+            "magnetic", Sensor.TYPE_MAGNETIC_FIELD, "light", Sensor.TYPE_LIGHT);
 
     /** The activity that the last launch started. */
     static ActivityController<? extends Activity> controller;
@@ -148,6 +189,16 @@ public class AppStart {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
+        }
+        // the gauge and the chart have no text: what they hold is printed
+        if (view instanceof a_2) {
+            System.out.println("[gauge " + ((a_2) view).C + "]");
+        }
+        if (view instanceof LineChart && ((LineChart) view).getData() != null
+                && ((LineChart) view).getData().d() > 0) {
+            List<f_2> entries = ((LineChart) view).getData().c(0).p;
+            f_2 newest = entries.get(entries.size() - 1);
+            System.out.println("[chart " + entries.size() + " points, newest " + newest.x + ", " + newest.y + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
