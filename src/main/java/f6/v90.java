@@ -594,8 +594,7 @@ public final class v90 extends cd0 {
         setBuilder.d(this.d2);
         this.e2 = setBuilder.k();
         this.f2 = rq1.b(new na0(this.e2, 28));
-        // The value handed in here is null, so g2 yields null to p2.
-        this.g2 = uq1.c(null);
+        this.g2 = uq1.c(requestScope);
         this.h2 = new gs0(ga0.B(parent));
         this.i2 = (br1<ys0>) (br1) new co0(ga0.B(parent), ga0.F(parent), h90.a, ga0.W(parent), ga0.X(parent),
                 ga0.Y(parent), e90.a, 1);

@@ -394,7 +394,7 @@ public final class AdServices {
 
         this.packageSignalProvider = szRenderer;
 
-        this.configSourceProvider = InstanceProvider.of(null);
+        this.configSourceProvider = InstanceProvider.of(configSource);
 
         ValueProvider configSignalSource = new SingleInputFactory(configSourceProvider, 27);
         this.configSignalProvider = configSignalSource;
@@ -458,7 +458,7 @@ public final class AdServices {
         );
         this.contextSignalProvider4 = contextRenderer4;
 
-        eventLoggerProvider = InstanceProvider.of(null);
+        eventLoggerProvider = InstanceProvider.of(logger);
 
         ValueProvider immediateSource2 = new SingleInputFactory(eventLoggerProvider, 23);
         this.immediateSignalProvider2 = immediateSource2;

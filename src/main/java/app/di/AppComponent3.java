@@ -312,7 +312,7 @@ public final class AppComponent3 extends BaseAdComponent {
         // left-app and visibility sets, which is why it sits between those groups.
         ValueProvider dispatcherFactory = new CompositeFactory(adConfigurationProvider, eventEmitterProvider, closeEmitterProvider, 11);
         eventDispatcherProvider = !(dispatcherFactory instanceof CachingProvider) ? new CachingProvider<>(dispatcherFactory) : dispatcherFactory;
-        viewLeftAppBindingsProvider = (ValueProvider<Set<ListenerBinding<AdLeftAppListener>>>) (ValueProvider) new ModuleListenerFactory(viewModule, eventDispatcherProvider);
+        viewLeftAppBindingsProvider = (ValueProvider<Set<ListenerBinding<AdLeftAppListener>>>) (ValueProvider) new ViewListenerSetFactory(viewModule, eventDispatcherProvider);
         ValueProvider moduleLeftAppFactory = new ModuleBindingFactory(this.listenerModule, adInfoProvider, 1);
         moduleLeftAppBindingProvider = !(moduleLeftAppFactory instanceof CachingProvider) ? new CachingProvider<>(moduleLeftAppFactory) : moduleLeftAppFactory;
         rendererLeftAppBindingProvider = (ValueProvider<ListenerBinding<AdLeftAppListener>>) (ValueProvider) new BindingFactory(adViewRendererProvider, inlineExecutor, 7);

@@ -57,6 +57,8 @@ public final class RedirectFollower  implements Closeable {
                     throw new IOException("Invalid protocol.");
                 }
                 HttpURLConnection httpConnection = (HttpURLConnection) urlConnection;
+                // Stored at once, so close() also releases a hop that ends in an error below.
+                connection = httpConnection;
                 ConnectionTracer tracer = new ConnectionTracer(null);
                 tracer.onRequest(httpConnection, null);
                 // Automatic redirects must stay off so 3xx responses reach this loop and pass the
