@@ -150,13 +150,13 @@ public final class SelectionAdLoadedListener implements AdLoadHelper.AdClosedLis
         // refreshes the video controller from the media content before it is used
         MediaContentWrapper mediaContent = (MediaContentWrapper) nativeAd.getMediaContent();
         try {
-            if (mediaContent.delegate.getVideoDelegate() != null) {
+            if (mediaContent != null && mediaContent.delegate.getVideoDelegate() != null) {
                 mediaContent.videoController.setDelegate(mediaContent.delegate.getVideoDelegate());
             }
         } catch (RemoteException e) {
             AdsLog.logError("Exception occurred while getting video controller", e);
         }
-        AdVideoController vc = mediaContent
+        AdVideoController vc = mediaContent == null ? null : mediaContent
                 .videoController;
         if (nativeAd.getMediaContent() != null) {
 

@@ -58,6 +58,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     }
                 } else {
                     fragment.screenWakeSwitch.setChecked(false);
+                    fragment.requireActivity().getWindow().clearFlags(128);
                 }
                 break;
             }

@@ -2,16 +2,19 @@ package com.gartavo.metaldetector.emfdetector.detector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -145,6 +149,38 @@ public class MeterTest {
         assertFalse(sensors.hasListener(meter, magnetometer));
         meter.onResume();
         assertTrue(sensors.hasListener(meter, magnetometer));
+    }
+
+    /** Builds the meter's view again on the same fragment, as a return from the back stack does. */
+    private void recreateView(Fragment meter) {
+        meter.getParentFragmentManager().beginTransaction().detach(meter).commitNow();
+        meter.getParentFragmentManager().beginTransaction().attach(meter).commitNow();
+    }
+
+    @Test
+    public void aRecreatedAnalogViewPlotsOnItsOwnChartAndReleasesTheOldPlayer() throws Exception {
+        open(R.id.radiationAnalog_id, true);
+        AnalogRadiationFragment meter = (AnalogRadiationFragment) MainMenuTest.screen(activity);
+        MediaPlayer first = meter.alarmPlayer;
+        recreateView(meter);
+
+        read(30, 40, 0);
+        assertSame(activity.findViewById(R.id.chart1), meter.chart);
+        assertEquals(2, meter.chartEntries.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+    }
+
+    @Test
+    public void aRecreatedDigitalViewPlotsOnItsOwnChartAndReleasesTheOldPlayer() throws Exception {
+        open(R.id.radiationDigital_id, true);
+        DigitalRadiationFragment meter = (DigitalRadiationFragment) MainMenuTest.screen(activity);
+        MediaPlayer first = meter.alarmPlayer;
+        recreateView(meter);
+
+        read(47.26f, 0, 0);
+        assertSame(activity.findViewById(R.id.chart1), meter.chart);
+        assertEquals(2, meter.chartEntries.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

@@ -129,6 +129,7 @@ public class SettingsAndLuxTest {
         click(R.id.wakeLock_setting);
         assertFalse(AppSettings.isScreenWakeOn());
         assertFalse(settings.screenWakeSwitch.isChecked());
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Test

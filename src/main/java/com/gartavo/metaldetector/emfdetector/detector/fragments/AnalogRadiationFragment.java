@@ -147,10 +147,24 @@ public class AnalogRadiationFragment extends BindingFragment<SensorDashboardBind
         // Without this, sensor events would keep arriving and driving the alarms while the
         // fragment is paused.
         sensorManager.unregisterListener(this);
+        // A sounding alarm stops with the readings; the next high reading after onResume starts it
+        // again.
+        if (alarmPlayer.isPlaying()) {
+            alarmPlayer.pause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view gets its own player and chart.
+        alarmPlayer.release();
+        chart = null;
     }
 
     private void initGraph() {
-        // An existing chart is never rebuilt. If it holds data, only timeIndex moves on.
+        // A chart already set up for this view is never rebuilt. If it holds data, only
+        // timeIndex moves on. onDestroyView clears the field, so a new view's chart is set up.
         if (chart != null) {
             if (chart.getData() != null && chart.getData().d() > 0) {
                 timeIndex++;

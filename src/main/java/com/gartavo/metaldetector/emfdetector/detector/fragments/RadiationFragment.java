@@ -65,6 +65,19 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
         // Stop sensor callbacks while the fragment is not in the foreground. onResume registers
         // again.
         sensorManager.unregisterListener(this);
+        // A sounding alarm stops with the readings; the next high reading after onResume starts it
+        // again.
+        if (alarmPlayer.isPlaying()) {
+            alarmPlayer.pause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view gets its own player and chart.
+        alarmPlayer.release();
+        chart = null;
     }
 
     @Override
@@ -204,8 +217,9 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
 
         registerSensor();
 
-        // The chart field survives view recreation, so setup runs only the first time. Afterwards
-        // the index is advanced so the next point does not reuse the last x value.
+        // onDestroyView clears the chart field, so each new view's chart is set up here. A chart
+        // that is already set up only has the index advanced, so the next point does not reuse
+        // the last x value.
         if (chart != null) {
 
             if (chart.getData() != null &&
