@@ -33,6 +33,11 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** A destroyed banner answers no load that is still pending. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest request) {
         UiHandler.handler.post(() -> {
             if (adListener != null) {

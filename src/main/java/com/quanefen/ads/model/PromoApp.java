@@ -314,8 +314,9 @@ public class PromoApp implements Parcelable {
             mContext.startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + accountID)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (android.content.ActivityNotFoundException anfe) {
+            // Without a store app, the same search opens as a web page.
             mContext.startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + accountID)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + accountID)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         // Logged only after a launch succeeds; an exception from the second startActivity skips
         // the event.
@@ -335,7 +336,7 @@ public class PromoApp implements Parcelable {
             } catch (Exception e) {
                 // A link that cannot be opened is ignored.
             }
-        } else {
+        } else if (context != null) {
             String appPackageName = this.packageName;
             try {
                 String appName = context.getPackageName();
@@ -365,11 +366,12 @@ public class PromoApp implements Parcelable {
 
         PromoApp promoApp = (PromoApp) o;
         // packageName decides when present, and the other object's shortUrl is then not compared.
-        // An object with neither equals only itself.
+        // Without it, the other must lack one too and have the same shortUrl. An object with
+        // neither equals only itself.
         if (this.packageName != null) {
             return this.packageName.equals(promoApp.packageName);
         } else if (this.shortUrl != null) {
-            return this.shortUrl.equals(promoApp.shortUrl);
+            return promoApp.packageName == null && this.shortUrl.equals(promoApp.shortUrl);
         } else {
             return false;
         }

@@ -92,9 +92,10 @@ public class AdaptiveBannerView extends FrameLayout {
         } else {
             view.setVisibility(View.GONE);
             if (view.adView != null) {
-                // removeAllViews also drops the placeholder; clearing both fields lets the next
-                // enable rebuild everything.
+                // removeAllViews also drops the placeholder, and the dropped banner is destroyed;
+                // clearing both fields lets the next enable rebuild everything.
                 view.removeAllViews();
+                view.adView.destroy();
                 view.binding = null;
                 view.adView = null;
             }

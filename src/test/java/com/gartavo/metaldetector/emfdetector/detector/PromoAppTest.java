@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Parcel;
 
 import analytics.Analytics;
@@ -116,5 +119,21 @@ public class PromoAppTest {
         assertEquals("Example", analytics.eventParams.get(analytics.eventParams.size() - 1).getString("ACCOUNT_NAME"));
         assertEquals(app.getPackageName(),
                 analytics.eventParams.get(analytics.eventParams.size() - 1).getString("CLICK_SOURCE"));
+    }
+
+    @Test
+    public void accountClickWithoutAStoreAppOpensTheSearchOnTheWeb() {
+        shadowOf(app).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Example Apps"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+
+        PromoApp promo = promo("com.example.compass", null);
+        promo.setAccountID("Example Apps");
+        promo.onAccountClick();
+        assertEquals(web.getDataString(), shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
