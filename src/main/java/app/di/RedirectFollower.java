@@ -57,7 +57,9 @@ public final class RedirectFollower  implements Closeable {
                     throw new IOException("Invalid protocol.");
                 }
                 HttpURLConnection httpConnection = (HttpURLConnection) urlConnection;
-                // Stored at once, so close() also releases a hop that ends in an error below.
+                // Stored for close() as soon as it is opened, so a hop that ends in an error
+                // below is released too. A second call overwrites it without disconnecting the
+                // first.
                 connection = httpConnection;
                 ConnectionTracer tracer = new ConnectionTracer(null);
                 tracer.onRequest(httpConnection, null);
@@ -97,9 +99,6 @@ public final class RedirectFollower  implements Closeable {
                     httpConnection.disconnect();
                     continue;
                 }
-                // The returned connection is also stored for close(). A second call overwrites it
-                // without disconnecting the first.
-                connection = httpConnection;
                 return httpConnection;
 
             }
