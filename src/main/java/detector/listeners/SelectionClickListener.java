@@ -2,6 +2,8 @@ package detector.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.gartavo.metaldetector.emfdetector.detector.R;
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
 
@@ -31,8 +33,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                // opens the drawer on the start side
-                fragment.drawerLayout.openDrawer(0x800003, true);
+                fragment.drawerLayout.openDrawer(GravityCompat.START, true);
                 break;
             default:
                 fragment.requireActivity().finish();

@@ -3,6 +3,7 @@ package detector.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SettingFragment;
 
@@ -32,13 +33,13 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (AppSettings.isDarkModeEnabled()) {
                     fragment.themeSwitch.setChecked(true);
                     try {
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 } else {
                     fragment.themeSwitch.setChecked(false);
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 }
                 break;
             }
@@ -50,15 +51,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (AppSettings.isScreenWakeOn()) {
                     fragment.screenWakeSwitch.setChecked(true);
                     try {
-                        // keeps the screen on
-                        fragment.requireActivity().getWindow().addFlags(128);
+                        fragment.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         DebugLog.log("lock", "prevent working");
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 } else {
                     fragment.screenWakeSwitch.setChecked(false);
-                    fragment.requireActivity().getWindow().clearFlags(128);
+                    fragment.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 break;
             }

@@ -26,12 +26,12 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
         AppSettings.preferences.edit().putBoolean("theme_switch", isChecked).apply();
         if (AppSettings.isDarkModeEnabled()) {
             try {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 }

@@ -10,17 +10,16 @@ public class App extends AppContext {
     @Override
     public void onCreate() {
         super.onCreate();
-        // 2 = night mode, 1 = day mode
         if (AppSettings.isDarkModeEnabled()) {
             // Only the night-mode call is guarded; a RuntimeException there is logged and startup
             // continues.
             try {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.gartavo.metaldetector.emfdetector.detector;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -21,8 +22,7 @@ public class DashboardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
         if (AppSettings.isScreenWakeOn()) {
-            // keeps the screen on, as the settings screen does when it is switched on
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         getLifecycle().addObserver(StartAppDialog.INSTANCE);
         getLifecycle().addObserver(Dialogs.INSTANCE);
