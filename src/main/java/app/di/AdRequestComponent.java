@@ -26,7 +26,7 @@ import java.util.Set;
 /**
  * Wires the providers used while serving a single ad request.
  */
-public final class AdComponent3 extends BaseAdComponent {
+public final class AdRequestComponent extends BaseAdComponent {
     /**
      * The root component that supplies the shared providers (clock, worker pool, stores and error
      * reporter). The same instance is passed to every session built in createSession.
@@ -45,9 +45,9 @@ public final class AdComponent3 extends BaseAdComponent {
     public final ListenerModule schedulerHolder;
     /**
      * A field initializer runs before the constructor body, so self is already non-null when it is
-     * passed to InstanceProvider.of and to each AppComponent3 built in createSession.
+     * passed to InstanceProvider.of and to each AdSessionComponent built in createSession.
      */
-    public final AdComponent3 self = this;
+    public final AdRequestComponent self = this;
     public final Provider<Context> contextProvider;
     public final Provider<AdClock> clockProvider;
     public final Provider<Pipeline> pipelineProvider;
@@ -238,7 +238,7 @@ public final class AdComponent3 extends BaseAdComponent {
      * above the assignment it reads is therefore a compile error, but a read through "this." would
      * get null. adConfig and adSize only ever go through InstanceProvider.ofNullable.
      */
-    public AdComponent3(RootComponent root, EventModule eventModule, SignalsModule signalsModule, BannerModule bannerModule, EventSetModule eventSetModule, ListenerModule listenerModule, RequestModule requestModule, ContextModule contextModule, SignalConfig signalConfig, AdConfig adConfig, AdSize adSize) {
+    public AdRequestComponent(RootComponent root, EventModule eventModule, SignalsModule signalsModule, BannerModule bannerModule, EventSetModule eventSetModule, ListenerModule listenerModule, RequestModule requestModule, ContextModule contextModule, SignalConfig signalConfig, AdConfig adConfig, AdSize adSize) {
         this.parentComponent = root;
         this.dispatcherHolder = requestModule;
         this.schedulerHolder = listenerModule;
@@ -686,9 +686,9 @@ public final class AdComponent3 extends BaseAdComponent {
 
     @Override
     public final SessionComponent createSession(SessionParams params, SessionOptions options) {
-        // Each call builds a new AppComponent3 that shares this component's root and this
+        // Each call builds a new AdSessionComponent that shares this component's root and this
         // component itself.
-        return new AppComponent3(this.parentComponent, this.self, params, options);
+        return new AdSessionComponent(this.parentComponent, this.self, params, options);
     }
 
     @Override

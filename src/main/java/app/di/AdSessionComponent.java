@@ -21,7 +21,7 @@ import video.VideoListener;
  * Per-ad object graph. The constructor builds every provider once, and callers read them through
  * these final fields. A field must be assigned before anything that takes it is constructed.
  */
-public final class AppComponent3 extends BaseAdComponent {
+public final class AdSessionComponent extends BaseAdComponent {
     public final RootComponent rootComponent;
     public final RequestComponent requestComponent;
     public final ListenerModule listenerModule;
@@ -118,7 +118,7 @@ public final class AppComponent3 extends BaseAdComponent {
      * field read through this. before it is assigned still compiles and yields null, so moving a
      * line upward can silently pass null into a factory.
      */
-    public AppComponent3(
+    public AdSessionComponent(
             RootComponent root,
             RequestComponent requestComponent,
             AdConfigModule configModule,

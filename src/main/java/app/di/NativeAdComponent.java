@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * the request graph and three modules. All wiring happens once in the constructor; the accessors
  * only read the finished providers.
  */
-public final class AdComponent2 extends AdComponent {
+public final class NativeAdComponent extends AdComponent {
     public final AppGraph appGraph;
     public final RequestGraph requestGraph;
     public final modules.ListenerModule listenerModule;
@@ -112,7 +112,7 @@ public final class AdComponent2 extends AdComponent {
      * must be assigned before its first use as an argument. The single cycle, through
      * nativeAdManagerProvider, is closed by a DelegateProvider at the very end.
      */
-    public AdComponent2(AppGraph appGraph, RequestGraph requestGraph, AdRequestModule requestModule, AdViewModule viewModule, RenderingModule renderingModule) {
+    public NativeAdComponent(AppGraph appGraph, RequestGraph requestGraph, AdRequestModule requestModule, AdViewModule viewModule, RenderingModule renderingModule) {
         this.appGraph = appGraph;
         this.requestGraph = requestGraph;
         this.listenerModule = new modules.ListenerModule(8);
