@@ -1,10 +1,8 @@
 package com.google.firebase.database.snapshot;
 
+import com.google.firebase.database.collection.ArraySortedMap;
 import com.google.firebase.database.collection.ImmutableSortedMap;
-import com.google.firebase.database.collection.b_2;
 import com.google.firebase.database.core.Path;
-import node.ChildKey;
-import node.NamedNode;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -110,7 +108,7 @@ public class EmptyNode extends ChildrenNode {
             return this;
         }
 
-        ImmutableSortedMap<ChildKey, Node> newChildren = new b_2<>(KEY_COMPARATOR);
+        ImmutableSortedMap<ChildKey, Node> newChildren = new ArraySortedMap<>(KEY_COMPARATOR);
 
         if (childKey.isPriorityChildName()) {
             return newChildren.isEmpty() ? EMPTY_NODE : new ChildrenNode(newChildren, newChildNode);
