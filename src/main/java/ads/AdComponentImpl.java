@@ -141,7 +141,6 @@ public final class AdComponentImpl extends AdComponent {
         this.viewModuleOfViewModule = viewModule;
         this.serviceModuleOfServiceModule = serviceModule;
         SingleFactory sessionFactory = new SingleFactory(appComponent.sessionConfig, 11);
-        Object uninitialized = CachingProvider.UNINITIALIZED;
         // Each cached field uses the same check. A factory that is already a CachingProvider is
         // used as is, so no provider gets wrapped twice. Any other factory is wrapped, so its
         // get() result is built on first use and reused after that.
@@ -181,7 +180,6 @@ public final class AdComponentImpl extends AdComponent {
         this.header = !(headerFactory instanceof CachingProvider) ? new CachingProvider<>(headerFactory) : headerFactory;
         InstanceProvider interceptorFactory = new CompositeFactory(this.poolOfContextModule, this.header);
         interceptor = !(interceptorFactory instanceof CachingProvider) ? new CachingProvider<>(interceptorFactory) : interceptorFactory;
-        int defaultSize = SetProvider.DEFAULT_SIZE;
         // A SetProvider merges two lists. Each entry in the first list adds one element, and each
         // entry in the second adds every element of the set it provides. The capacities match the
         // number of adds below. They are only a sizing hint, because ArrayList grows if more

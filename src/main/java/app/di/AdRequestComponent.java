@@ -248,7 +248,6 @@ public final class AdRequestComponent extends BaseAdComponent {
         // classes below are built from identical inputs and differ only in this value, so each
         // such line yields a distinct provider.
         Provider pipelineSource = new BinaryFactory(contextProvider, clockProvider, 12);
-        Object sentinel = CachingProvider.SENTINEL;
         // Wrap the source in a CachingProvider only if it is not already one, so a source is never
         // wrapped twice. Every "!(x instanceof CachingProvider) ? new CachingProvider<>(x) : x"
         // line below follows this same rule.
@@ -298,7 +297,6 @@ public final class AdRequestComponent extends BaseAdComponent {
         this.signalProvider = !(signalPhaseSource instanceof CachingProvider) ? new CachingProvider<>(signalPhaseSource) : signalPhaseSource;
         Provider rendererPhaseSource = RendererPhaseFactory.INSTANCE;
         this.rendererProvider = !(rendererPhaseSource instanceof CachingProvider) ? new CachingProvider<>(rendererPhaseSource) : rendererPhaseSource;
-        int mapMarker = MapProvider.MARKER;
         // A LinkedHashMap keeps the insertion order, SIGNALS then RENDERER. The capacity is sized
         // for exactly these two entries, and a repeated key would replace the earlier provider.
         LinkedHashMap phaseMap = new LinkedHashMap<>(Capacities.forSize(2));
@@ -308,7 +306,6 @@ public final class AdRequestComponent extends BaseAdComponent {
         this.adRendererProvider = new PhaseRegistryFactory(requestInfoProvider, signalRendererMap);
         Provider startupSource = new LinkedFactory(executorSource, adRendererProvider, 18);
         this.startupProvider = !(startupSource instanceof CachingProvider) ? new CachingProvider<>(startupSource) : startupSource;
-        int setMarker = SetProvider.MARKER;
         // This set has one individual entry and no collection contributions. The emptyList is
         // never added to here.
         ArrayList adList = new ArrayList<>(1);

@@ -173,7 +173,6 @@ public final class AdServices {
         this.rendererPoolProvider2 = (!(rendererPolicySource instanceof CachingProvider)) ? new CachingProvider<>(rendererPolicySource)
                 : rendererPolicySource;
 
-        int m = ProviderMapFactory.defaultCapacity;
         // Sized for exactly two entries. LinkedHashMap iterates SIGNALS before RENDERER.
         Map m2 = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
         m2.put(com.google.android.gms.internal.ads.u_2.SIGNALS, this.signalsPoolProvider);

@@ -136,7 +136,6 @@ public final class AdSessionComponent extends BaseAdComponent {
         // AdConfigurationFactory.
         adConfigurationProvider = new AdConfigurationFactory(configModule);
         ValueProvider adInfoFactory = new CompositeFactory(requestComponent.applicationContextProvider, adConfigurationProvider, root.versionInfoProvider, 18);
-        Object unset = CachingProvider.UNSET;
         // Every provider below follows this shape. It is wrapped in CachingProvider unless the
         // factory already is one, so a provider is never wrapped twice.
         adInfoProvider = !(adInfoFactory instanceof CachingProvider) ? new CachingProvider<>(adInfoFactory) : adInfoFactory;
@@ -166,7 +165,6 @@ public final class AdSessionComponent extends BaseAdComponent {
         // them apart, so it must not be swapped.
         ValueProvider sessionClickFactory = new CompositeFactory(sessionManagerProvider, inlineExecutor, this.configJsonProvider, 6);
         this.sessionClickBindingsProvider = !(sessionClickFactory instanceof CachingProvider) ? new CachingProvider<>(sessionClickFactory) : sessionClickFactory;
-        int emptyCount = SetProvider.EMPTY_COUNT;
         // SetProvider takes single-binding providers first and whole-set providers second. Each
         // list is sized to exactly the adds that follow: click has 1 single binding and 3 sets.
         // Going past the size still works because ArrayList grows.

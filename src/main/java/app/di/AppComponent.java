@@ -163,7 +163,6 @@ public final class AppComponent extends BaseComponent {
         Provider<Context> context = module.applicationContext;
         Provider<FileLoader> fileLoader = parent.fileLoader;
         Provider contextStorage = new TripleFactory(context, dataSource, fileLoader, 18);
-        Object uninitialized = CachedProvider.UNINITIALIZED;
         // This wrap recurs for most fields: the factory is wrapped in CachedProvider only if it is
         // not one already, so a provider is never wrapped twice. Fields assigned without this wrap
         // (dataSource, hostIdentity, latencyGate, secondaryCache, rootView, linkSource and others)
@@ -212,7 +211,6 @@ public final class AppComponent extends BaseComponent {
         hostIdentity = new HostIdentity(platformHost);
         this.latencyGate = new LatencyGate(hostIdentity);
         secondaryCache = (Provider<Tagged<PageModel>>) (Provider) new PageProviderFactory(pageFactory, this.latencyGate);
-        int setMarker = SetFactory.MARKER;
         // This pattern repeats for every SetFactory. The first list holds providers of single
         // elements; the second holds providers of whole sets to merge in. Here pageProvider and
         // secondaryCache go in the first list, while the two module sets and sessionSource go in
@@ -578,7 +576,6 @@ public final class AppComponent extends BaseComponent {
         LifecycleTracker tracker = bridge.lifecycleTracker();
         RequestContext requestContext = new RequestContext(requestSource, tag, usageMonitor, tracker);
         ThreadScheduler scheduler = this.mainThread.get();
-        int setMarker = FrozenSet.MARKER;
         // The listener set is the module's core listeners plus queryListener tagged with the
         // primary executor. The builder is frozen before being handed to ListenerHub.
         FrozenSetBuilder listenerBuilder = new FrozenSetBuilder<>(2);

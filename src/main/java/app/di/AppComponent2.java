@@ -151,7 +151,6 @@ public final class AppComponent2 extends BaseComponent {
       // sessionProvider is shared by tokenProvider and cookieProvider. Once it is cached, both
       // entries are built around the same session object.
       InstanceProvider sessionFactory = new factories.TripleFactory(appContext, this.configProvider, platformInfo, 18);
-      Object marker = CachingProvider.MARKER;
       // The provider is wrapped only when it is not already a CachingProvider, so an instance that
       // is already cached does not get a second cache layer. Every field assigned with this
       // ternary follows the same rule.
@@ -207,7 +206,6 @@ public final class AppComponent2 extends BaseComponent {
       // up as a ClassCastException where an element is first used, not here. Every other cast of
       // this shape below behaves the same way.
       this.ownerProvider = (InstanceProvider<ListenerEntry<TokenListener>>) (InstanceProvider) new ModuleEntryFactory(ownerModule, this.clockProvider);
-      int capacity = SetProvider.CAPACITY;
       // Each set binding takes single entries first, then whole contributed sets.
       ArrayList tokenEntries = new ArrayList<>(2);
       ArrayList tokenSets = new ArrayList<>(3);
@@ -634,7 +632,6 @@ public final class AppComponent2 extends BaseComponent {
       RequestContext requestContext = this.coreModule.createContext();
       RequestEnvelope envelope = new RequestEnvelope(envelopeConfig, identifier, monitor, requestContext);
       Dispatcher dispatcher = this.dispatcherProvider.get();
-      int initialSize = FixedSet.INITIAL_SIZE;
       FixedSetBuilder statusBuilder = new FixedSetBuilder<>(2);
       statusBuilder.addAll(this.dataModule.base.statusListeners);
       StatusListener statusListener = this.dataModule.statusListener.get();

@@ -241,7 +241,6 @@ public final class AppComponentImpl extends BaseComponent {
     Source<Context> appContext = moduleProvider.appContextProvider;
     Source<timing.Timer> timer = parentComponent.timerProvider;
     Source requestBuilder = new factories.TripleFactory(appContext, contextHolder, timer, 18);
-    Object unset = CachedSource.UNSET;
     // Each factory is wrapped in a caching source unless it already is one.
     this.requestBuilderProvider =
         !(requestBuilder instanceof CachedSource) ? new CachedSource<>(requestBuilder) : requestBuilder;
@@ -291,7 +290,6 @@ public final class AppComponentImpl extends BaseComponent {
         jsonForSets = jsonSource, 6);
     fileCacheSetProvider =
         !(fileCacheSet instanceof CachedSource) ? new CachedSource<>(fileCacheSet) : fileCacheSet;
-    int sizeHint = SetSource.SIZE_HINT;
     // loadSingles receives only requestTaskProvider. loadSets receives the two module sets plus
     // fileCacheSetProvider, three in all.
     ArrayList loadSingles = new ArrayList<>(1);
@@ -697,7 +695,6 @@ public final class AppComponentImpl extends BaseComponent {
     RequestDescriptor descriptor =
         new RequestDescriptor(descriptorInfo, requestId, metricsCollector, lifecycle);
     Dispatcher dispatcher = this.dispatcherProvider.get();
-    int capacity = FrozenSet.CAPACITY;
     // The builder receives every listener in core.listeners plus one subscription for
     // requestListener.
     FrozenSetBuilder builder = new FrozenSetBuilder<>(2);

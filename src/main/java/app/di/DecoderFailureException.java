@@ -12,7 +12,7 @@ public class DecoderFailureException extends MediaFailureException {
     super("Decoder failed: " + (format == null ? null : format.name), cause);
     // MediaCodec.CodecException exists only from API 21, so the version check comes first.
     if (DeviceInfo.SDK_INT >= 21 && cause instanceof MediaCodec.CodecException) {
-      String unused = ((MediaCodec.CodecException) cause).getDiagnosticInfo();
+      ((MediaCodec.CodecException) cause).getDiagnosticInfo();
     }
   }
 }

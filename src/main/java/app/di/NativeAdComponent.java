@@ -120,7 +120,6 @@ public final class NativeAdComponent extends AdComponent {
         ValueProvider<Context> applicationContext = requestGraph.applicationContextProvider;
         ValueProvider<clock.TimeSource> timeSource = appGraph.timeSourceProvider;
         factories.TripleFactory stateFactory = new factories.TripleFactory(applicationContext, this.adConfigurationProvider, timeSource, 18);
-        Object unset = CachingProvider.UNINITIALIZED;
         // Wrapping only when the factory is not already a CachingProvider keeps a provider from
         // being wrapped twice. The same test recurs below. Providers assigned from a bare factory,
         // such as requestInfoProvider, adViewProvider and adViewHolderProvider, are not wrapped,
@@ -128,7 +127,6 @@ public final class NativeAdComponent extends AdComponent {
         this.adStateProvider = (Object) stateFactory instanceof CachingProvider ? stateFactory : new CachingProvider<>(stateFactory);
         ValueProvider lifecycleEntryFactory = new LifecycleEntryFactory(this.listenerModule, this.adStateProvider);
         lifecycleListenerEntryProvider = !(lifecycleEntryFactory instanceof CachingProvider) ? new CachingProvider<>(lifecycleEntryFactory) : lifecycleEntryFactory;
-        int setMarker = SetProvider.MARKER;
         // Each listener set is built from two lists: single entries added here and whole sets
         // taken from requestGraph. Every initial capacity equals the number of adds that follow.
         ArrayList lifecycleEntries = new ArrayList<>(1);

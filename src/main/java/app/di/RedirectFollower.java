@@ -6,7 +6,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Objects;
-import java.util.Set;
 
 import adutil.AdLogger;
 import runtime.RuntimeServices;
@@ -36,7 +35,6 @@ public final class RedirectFollower  implements Closeable {
             // below unchanged.
             Objects.requireNonNull(current);
             String address = current.url;
-            Set<String> names = HttpDefaults.NAMES;
             ServiceHandle handle = RuntimeServices.instance.handle;
             Flag<Integer> timeoutFlag = Flags.NETWORK_TIMEOUT;
             // The same timeout applies to connect and to read, per hop, so a full chain can wait
