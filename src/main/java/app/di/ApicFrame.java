@@ -50,14 +50,12 @@ public final class ApicFrame extends MetadataFrame {
         // Hashes the same fields as equals; a null string adds 0. 527 is 17 * 31. With pictureType
         // 3, i = (527 + 3) * 31 = 16430.
         int i = (527 + this.pictureType) * 31;
-        String str = this.mimeType;
-        int i2 = 0;
-        int hashCode = str != null ? str.hashCode() : 0;
-        String str2 = this.description;
-        if (str2 != null) {
-            i2 = str2.hashCode();
+        int descriptionHash = 0;
+        int mimeTypeHash = this.mimeType != null ? this.mimeType.hashCode() : 0;
+        if (this.description != null) {
+            descriptionHash = this.description.hashCode();
         }
-        return ((((i + hashCode) * 31) + i2) * 31) + Arrays.hashCode(this.pictureData);
+        return ((((i + mimeTypeHash) * 31) + descriptionHash) * 31) + Arrays.hashCode(this.pictureData);
     }
 
     public final void writeToParcel(Parcel parcel, int i) {

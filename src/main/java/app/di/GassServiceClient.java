@@ -42,7 +42,7 @@ public final class GassServiceClient extends ServiceClient {
         IInterface iInterface = binder
                 .queryLocalInterface("com.google.android.gms.gass.internal.IGassService");
         if (iInterface instanceof GassServiceProxy) {
-            return (GassServiceProxy) iInterface;
+            return iInterface;
         }
         return new GassServiceProxy(binder);
     }

@@ -66,10 +66,8 @@ public final class LifecycleDelegate implements ContextLifecycleListener {
                 // The context goes to the adapter only when it is non-null and only after resume
                 // has succeeded; a failed resume skips the update.
                 if (context != null) {
-                   MediationAdapterHolder contextHolder = (MediationAdapterHolder) this.target;
-                   Objects.requireNonNull(contextHolder);
                    try {
-                      contextHolder.adapter.updateContext(new wrapper.WrappedObject<>(context));
+                      adapterHolder.adapter.updateContext(new wrapper.WrappedObject<>(context));
                    } catch (Throwable throwable) {
                       throw new AdapterCallException(throwable);
                    }

@@ -37,7 +37,7 @@ public final class SplitterIterable implements Iterable<String> {
                 Objects.requireNonNull(next);
                 appendable.append(next instanceof CharSequence ? (CharSequence) next : next.toString());
                 while (iterator.hasNext()) {
-                    appendable.append((CharSequence) ", ");
+                    appendable.append(", ");
                     next = iterator.next();
                     Objects.requireNonNull(next);
                     appendable.append(next instanceof CharSequence ? (CharSequence) next : next.toString());
