@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import adload.AdModule;
@@ -156,12 +155,11 @@ public final class AdServices {
         this.stringProvider = (!(defaultStringSupplier instanceof CachingProvider)) ? new CachingProvider<>(defaultStringSupplier)
                 : defaultStringSupplier;
 
-        ValueProvider<Context> ctx1 = component.contextProvider;
         ValueProvider<NetworkInfo> networkProvider = component.networkInfoProvider;
         // On the shared factory classes, the trailing int picks what gets built. The same class
         // with different numbers feeds fields of different types: FiveInputFactory takes 6 here
         // and 11 for sessionSignalProvider. Keep each number with its inputs and its field.
-        ValueProvider rendererFactory = new FiveInputFactory(ctx1, packageNameProvider, networkProvider, signalsSource, stringProvider, 6);
+        ValueProvider rendererFactory = new FiveInputFactory(component.contextProvider, packageNameProvider, networkProvider, signalsSource, stringProvider, 6);
         this.rendererPoolProvider = (!(rendererFactory instanceof CachingProvider)) ? new CachingProvider<>(rendererFactory)
                 : rendererFactory;
 
@@ -174,10 +172,10 @@ public final class AdServices {
                 : rendererPolicySource;
 
         // Sized for exactly two entries. LinkedHashMap iterates SIGNALS before RENDERER.
-        Map m2 = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
-        m2.put(com.google.android.gms.internal.ads.u_2.SIGNALS, this.signalsPoolProvider);
-        m2.put(com.google.android.gms.internal.ads.u_2.RENDERER, this.rendererPoolProvider2);
-        this.rendererMap = new ProviderMapFactory<>(m2);
+        Map stagePolicyMap = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
+        stagePolicyMap.put(com.google.android.gms.internal.ads.u_2.SIGNALS, this.signalsPoolProvider);
+        stagePolicyMap.put(com.google.android.gms.internal.ads.u_2.RENDERER, this.rendererPoolProvider2);
+        this.rendererMap = new ProviderMapFactory<>(stagePolicyMap);
         // Reads both the cached rendererPoolProvider and rendererMap, so both must be assigned
         // first.
         this.adRequestProvider = new StagePoliciesFactory(rendererPoolProvider, rendererMap);
@@ -218,39 +216,38 @@ public final class AdServices {
         jsonList.add(ResponseDefaults.INSTANCE);
         this.listProvider = new ProviderSetFactory<>(jsonList, jsonList2);
 
-        ValueProvider cookieJarSource = new SingleInputFactory(stringProvider, 17);
-        this.eventFilterProvider = (!(cookieJarSource instanceof CachingProvider)) ? new CachingProvider<>(cookieJarSource)
-                : cookieJarSource;
+        ValueProvider eventFilterSource = new SingleInputFactory(stringProvider, 17);
+        this.eventFilterProvider = (!(eventFilterSource instanceof CachingProvider)) ? new CachingProvider<>(eventFilterSource)
+                : eventFilterSource;
 
-        ValueProvider okClientSource = new BinaryInputFactory(listProvider, eventFilterProvider, 29);
-        this.responseTrackerProvider = (!(okClientSource instanceof CachingProvider)) ? new CachingProvider<>(okClientSource)
-                : okClientSource;
+        ValueProvider responseTrackerSource = new BinaryInputFactory(listProvider, eventFilterProvider, 29);
+        this.responseTrackerProvider = (!(responseTrackerSource instanceof CachingProvider)) ? new CachingProvider<>(responseTrackerSource)
+                : responseTrackerSource;
 
-        ValueProvider loaderSource = new ThreeInputFactory(stageMonitorProvider, executor, responseTrackerProvider, 0);
-        this.stageListenerProvider = (!(loaderSource instanceof CachingProvider)) ? new CachingProvider<>(loaderSource)
-                : loaderSource;
+        ValueProvider stageListenerSource = new ThreeInputFactory(stageMonitorProvider, executor, responseTrackerProvider, 0);
+        this.stageListenerProvider = (!(stageListenerSource instanceof CachingProvider)) ? new CachingProvider<>(stageListenerSource)
+                : stageListenerSource;
 
         ValueProvider<TaskRunner> taskRunnerSource = component.taskRunnerProvider;
-        ValueProvider migrationSource = new BinaryInputFactory(queueSource, taskRunnerSource, 24);
-        this.queueMonitorProvider = (!(migrationSource instanceof CachingProvider)) ? new CachingProvider<>(migrationSource)
-                : migrationSource;
+        ValueProvider queueMonitorSource = new BinaryInputFactory(queueSource, taskRunnerSource, 24);
+        this.queueMonitorProvider = (!(queueMonitorSource instanceof CachingProvider)) ? new CachingProvider<>(queueMonitorSource)
+                : queueMonitorSource;
 
-        ValueProvider offlineJsonSource = new FormatterInputFactory(defaultValueFormatter, queueMonitorProvider, executor, 8);
+        ValueProvider setSource = new FormatterInputFactory(defaultValueFormatter, queueMonitorProvider, executor, 8);
         // Not cached, unlike its neighbours, so each get() goes to the factory.
-        this.setProvider = offlineJsonSource;
+        this.setProvider = setSource;
 
-        ValueProvider offlineCookieJarSource = TrackerDefaults.INSTANCE;
-        this.trackerConfigProvider = (!(offlineCookieJarSource instanceof CachingProvider)) ? new CachingProvider<>(offlineCookieJarSource)
-                : offlineCookieJarSource;
+        ValueProvider trackerConfigSource = TrackerDefaults.INSTANCE;
+        this.trackerConfigProvider = (!(trackerConfigSource instanceof CachingProvider)) ? new CachingProvider<>(trackerConfigSource)
+                : trackerConfigSource;
 
         // trackerProvider stays unwrapped. The cached trackerListenerProvider below is built on
         // top of it.
-        TrackerFactory trackerFactory = new TrackerFactory(this.trackerConfigProvider);
-        this.trackerProvider = trackerFactory;
+        this.trackerProvider = new TrackerFactory(this.trackerConfigProvider);
 
-        ValueProvider defaultScheduledClockSource = new TemporaryDirectories(this.trackerProvider, executor, 0);
-        this.trackerListenerProvider = (!(defaultScheduledClockSource instanceof CachingProvider)) ? new CachingProvider<>(defaultScheduledClockSource)
-                : defaultScheduledClockSource;
+        ValueProvider trackerListenerSource = new TemporaryDirectories(this.trackerProvider, executor, 0);
+        this.trackerListenerProvider = (!(trackerListenerSource instanceof CachingProvider)) ? new CachingProvider<>(trackerListenerSource)
+                : trackerListenerSource;
 
         // First list holds single listeners, second holds listener sets.
         List clientsList = new ArrayList(2);
@@ -274,13 +271,8 @@ public final class AdServices {
         this.eventDispatcherProvider = (!(dispatcherSource instanceof CachingProvider)) ? new CachingProvider<>(dispatcherSource)
                 : dispatcherSource;
 
-        ValueProvider<Context> ctx2 = this.component.contextProvider;
-        DeviceStateFactory deviceStateFactory = new DeviceStateFactory(ctx2);
-        this.deviceStateProvider = deviceStateFactory;
+        this.deviceStateProvider = new DeviceStateFactory(this.component.contextProvider);
 
-        ValueProvider<Context> ctx3 = this.component.contextProvider;
-
-        ValueProvider<Executor> executor2 = this.component.executorProvider;
         TimeoutProvider timeoutProvider = TimeoutDefaults.INSTANCE;
         ValueProvider<TaskRunner> taskRunner = this.component.taskRunnerProvider2;
         ValueProvider<NetworkMonitor> networkMonitor = this.component.networkMonitorProvider;
@@ -289,17 +281,14 @@ public final class AdServices {
         RetryPolicyProvider retryPolicyProvider = RetryDefaults.INSTANCE;
         // Seven inputs plus selector 1. Two inputs are fixed defaults (timeout and retry policy)
         // rather than component providers, and the result is not cached.
-        ValueProvider requestQueueFactory = new SevenInputFactory(ctx3, executor2, timeoutProvider, taskRunner, networkMonitor, arrayDeque, retryPolicyProvider, 1);
+        ValueProvider requestQueueFactory = new SevenInputFactory(this.component.contextProvider, this.component.executorProvider, timeoutProvider, taskRunner, networkMonitor, arrayDeque, retryPolicyProvider, 1);
         this.requestQueueProvider = requestQueueFactory;
 
-        ValueProvider<ScheduledExecutorService> scheduledExecutorService2 = this.component.scheduledExecutorProvider;
-        SignalCollectorFactory signalCollectorFactory = new SignalCollectorFactory(scheduledExecutorService2, (ValueProvider) executor, this.deviceStateProvider, this.requestQueueProvider);
-        this.signalCollectorProvider = signalCollectorFactory;
+        this.signalCollectorProvider = new SignalCollectorFactory(this.component.scheduledExecutorProvider, (ValueProvider) executor, this.deviceStateProvider, this.requestQueueProvider);
 
         // Depends on signalCollectorProvider, which in turn reads deviceStateProvider and
         // requestQueueProvider, so those three come first.
-        SignalLoaderFactory signalLoaderFactory = new SignalLoaderFactory((ValueProvider) executor, this.signalCollectorProvider);
-        this.measurementProvider = signalLoaderFactory;
+        this.measurementProvider = new SignalLoaderFactory((ValueProvider) executor, this.signalCollectorProvider);
 
         // Cached because packageInfoProvider, pendingStringProvider, the composite and timed
         // sources and several context sources all read contextProvider2.
@@ -307,8 +296,7 @@ public final class AdServices {
         this.contextProvider2 = (!(contextSource instanceof CachingProvider)) ? new CachingProvider<>(contextSource)
                 : contextSource;
 
-        ApplicationInfoFactory packageSource = new ApplicationInfoFactory(contextProvider2);
-        appInfoProvider = packageSource;
+        appInfoProvider = new ApplicationInfoFactory(contextProvider2);
 
         ValueProvider packageInfoSource = new DualInputFactory(contextProvider2, appInfoProvider, 27);
         this.packageInfoProvider = (!(packageInfoSource instanceof CachingProvider)) ? new CachingProvider<>(packageInfoSource)
@@ -319,25 +307,21 @@ public final class AdServices {
         this.pendingStringProvider = (!(pendingStringSource instanceof CachingProvider)) ? new CachingProvider<>(pendingStringSource)
                 : pendingStringSource;
 
-        ValueProvider<RuntimeInfo> settingsSource2 = this.component.runtimeInfoProvider;
         // Takes the same inputs as settingsProvider (bus and runtime info) but uses a different
         // factory and gives a different result type.
-        this.versionProvider2 = new ClientVersionFactory(bus, settingsSource2);
+        this.versionProvider2 = new ClientVersionFactory(bus, this.component.runtimeInfoProvider);
         this.requestParamsProvider = new SchedulerSupport(scheduler);
 
-        ValueProvider<TimeSource> timeSource2 = this.component.timeSourceProvider;
-        ValueProvider adSource = new TripleProviderFactory(timeSource2, settingsProvider, requestParamsProvider, 12);
-        this.sessionProvider = (!(adSource instanceof CachingProvider)) ? new CachingProvider<>(adSource)
-                : adSource;
+        ValueProvider sessionSource = new TripleProviderFactory(this.component.timeSourceProvider, settingsProvider, requestParamsProvider, 12);
+        this.sessionProvider = (!(sessionSource instanceof CachingProvider)) ? new CachingProvider<>(sessionSource)
+                : sessionSource;
 
-        ValueProvider<TimeSource> timeSource3 = this.component.timeSourceProvider;
         // Reads the CachingProvider-wrapped sessionProvider, which must be assigned first.
-        ValueProvider sessionTrackerSource = new BinaryInputFactory(timeSource3, sessionProvider, 4);
+        ValueProvider sessionTrackerSource = new BinaryInputFactory(this.component.timeSourceProvider, sessionProvider, 4);
         this.sessionTrackerProvider = (!(sessionTrackerSource instanceof CachingProvider)) ? new CachingProvider<>(sessionTrackerSource)
                 : sessionTrackerSource;
 
-        SessionIdFactory sessionIdFactory = new SessionIdFactory(scheduler, this.sessionTrackerProvider);
-        this.stringProvider2 = sessionIdFactory;
+        this.stringProvider2 = new SessionIdFactory(scheduler, this.sessionTrackerProvider);
 
         ValueProvider tempDirs = new TemporaryDirectories(contextProvider,
                 settingsProvider, 12);
@@ -353,68 +337,60 @@ public final class AdServices {
 
         ValueProvider<ComponentSignalSource<ComponentSignal>> componentSignalSource = this.component.componentSignalProvider;
 
-        ValueProvider<RuntimeInfo> tyProviderSettings = this.component.runtimeInfoProvider;
-        ValueProvider byRenderer = new FourInputFactory(componentSignalSource, requestParamsProvider, contextProvider, tyProviderSettings, 21);
-        this.extrasSignalProvider = byRenderer;
+        ValueProvider extrasSignalSource = new FourInputFactory(componentSignalSource, requestParamsProvider, contextProvider, this.component.runtimeInfoProvider, 21);
+        this.extrasSignalProvider = extrasSignalSource;
 
-        ValueProvider<TimeSource> timeSource4 = this.component.timeSourceProvider;
-        ValueProvider dyRenderer = new PairedInputFactory(timeSource4, requestParamsProvider, 1);
-        this.simpleSignalProvider = dyRenderer;
+        ValueProvider simpleSignalSource = new PairedInputFactory(this.component.timeSourceProvider, requestParamsProvider, 1);
+        this.simpleSignalProvider = simpleSignalSource;
 
-        ValueProvider pzSource = new ModuleValueFactory(moduleInfo, 2);
-        this.stringSetProvider = (!(pzSource instanceof CachingProvider)) ? new CachingProvider<>(pzSource)
-                : pzSource;
+        ValueProvider stringSetSupplier = new ModuleValueFactory(moduleInfo, 2);
+        this.stringSetProvider = (!(stringSetSupplier instanceof CachingProvider)) ? new CachingProvider<>(stringSetSupplier)
+                : stringSetSupplier;
 
-        ValueProvider pzRenderer = new ThreeInputFactory(executor, contextProvider, stringSetProvider, 10);
-        this.deviceSignalProvider = pzRenderer;
+        ValueProvider deviceSignalSource = new ThreeInputFactory(executor, contextProvider, stringSetProvider, 10);
+        this.deviceSignalProvider = deviceSignalSource;
 
-        ValueProvider<InteractionTracker> byProviderUserInteraction = this.component.interactionTrackerProvider;
-        ValueProvider<RequestExtras> byProviderExtras = this.component.requestExtrasProvider;
-        ValueProvider<MediationConfig> byProviderMediation = this.component.mediationConfigProvider;
-        ValueProvider byRenderer2 = new FourInputFactory(executor, byProviderUserInteraction, byProviderExtras, byProviderMediation, 22);
-        this.extrasSignalProvider2 = byRenderer2;
+        ValueProvider extrasSignalSource2 = new FourInputFactory(executor, this.component.interactionTrackerProvider, this.component.requestExtrasProvider, this.component.mediationConfigProvider, 22);
+        this.extrasSignalProvider2 = extrasSignalSource2;
 
-        ValueProvider uyRenderer = new TemporaryDirectories(contextProvider2, executor, 6);
-        this.contextSignalProvider = uyRenderer;
+        ValueProvider contextSignalSource = new TemporaryDirectories(contextProvider2, executor, 6);
+        this.contextSignalProvider = contextSignalSource;
 
         ValueProvider stringSetSource = new SingleInputFactory(stringSetProvider, 21);
         this.stringSetSignalProvider = stringSetSource;
 
-        BundleFactory bundleFactory = new BundleFactory(scheduler);
-        this.bundleProvider = bundleFactory;
+        this.bundleProvider = new BundleFactory(scheduler);
 
-        ValueProvider dyRenderer2 = new PairedInputFactory(executor, bundleProvider, 6);
-        this.simpleSignalProvider2 = dyRenderer2;
+        ValueProvider simpleSignalSource2 = new PairedInputFactory(executor, bundleProvider, 6);
+        this.simpleSignalProvider2 = simpleSignalSource2;
 
-        ValueProvider uyRenderer2 = new TemporaryDirectories(this.contextProvider, executor, 5);
-        this.contextSignalProvider2 = uyRenderer2;
+        ValueProvider contextSignalSource2 = new TemporaryDirectories(this.contextProvider, executor, 5);
+        this.contextSignalProvider2 = contextSignalSource2;
 
-        ValueProvider szRenderer = new PairedInputFactory(appInfoProvider, packageInfoProvider, 5);
+        ValueProvider packageSignalSource = new PairedInputFactory(appInfoProvider, packageInfoProvider, 5);
 
-        this.packageSignalProvider = szRenderer;
+        this.packageSignalProvider = packageSignalSource;
 
         this.configSourceProvider = InstanceProvider.of(configSource);
 
         ValueProvider configSignalSource = new SingleInputFactory(configSourceProvider, 27);
         this.configSignalProvider = configSignalSource;
 
-        ValueProvider<NetworkInfo> byProviderNetwork = this.component.networkInfoProvider;
-        ValueProvider byRenderer3 = new FourInputFactory(executor, requestParamsProvider, byProviderNetwork, settingsProvider, 23);
-        this.extrasSignalProvider3 = byRenderer3;
+        ValueProvider extrasSignalSource3 = new FourInputFactory(executor, requestParamsProvider, this.component.networkInfoProvider, settingsProvider, 23);
+        this.extrasSignalProvider3 = extrasSignalSource3;
 
-        ValueProvider uyRenderer3 = new TemporaryDirectories(executor, contextProvider, 3);
-        this.contextSignalProvider3 = uyRenderer3;
+        ValueProvider contextSignalSource3 = new TemporaryDirectories(executor, contextProvider, 3);
+        this.contextSignalProvider3 = contextSignalSource3;
 
         ValueProvider pendingStringSource2 = new ThreeInputFactory(component.clientIdentityProvider, contextProvider, executor, 2);
         this.pendingStringProvider2 = (!(pendingStringSource2 instanceof CachingProvider)) ? new CachingProvider<>(pendingStringSource2)
                 : pendingStringSource2;
 
-        ValueProvider dyRenderer3 = new PairedInputFactory(pendingStringProvider2, executor, 2);
-        this.simpleSignalProvider3 = dyRenderer3;
+        ValueProvider simpleSignalSource3 = new PairedInputFactory(pendingStringProvider2, executor, 2);
+        this.simpleSignalProvider3 = simpleSignalSource3;
 
-        ValueProvider<NetworkInfo> networkProviderBs = this.component.networkInfoProvider;
-        ValueProvider pzRenderer2 = new ThreeInputFactory(executor, contextProvider, networkProviderBs, 12);
-        this.deviceSignalProvider2 = pzRenderer2;
+        ValueProvider deviceSignalSource2 = new ThreeInputFactory(executor, contextProvider, this.component.networkInfoProvider, 12);
+        this.deviceSignalProvider2 = deviceSignalSource2;
 
         ValueProvider displaySource = new PairedInputFactory(executor, contextProvider, 7);
         this.displaySignalProvider = displaySource;
@@ -422,8 +398,8 @@ public final class AdServices {
         ValueProvider executorSource = new SingleInputFactory(executor, 26);
         this.executorSignalProvider = executorSource;
 
-        ValueProvider pzRenderer3 = new ThreeInputFactory(this.component.storageServiceProvider, executor, contextProvider, 11);
-        this.deviceSignalProvider3 = pzRenderer3;
+        ValueProvider deviceSignalSource3 = new ThreeInputFactory(this.component.storageServiceProvider, executor, contextProvider, 11);
+        this.deviceSignalProvider3 = deviceSignalSource3;
 
         ValueProvider immediateSource = new SingleInputFactory(executor, 25);
         this.immediateSignalProvider = immediateSource;
@@ -441,21 +417,21 @@ public final class AdServices {
         this.stringProvider3 = (Object) stringSupplier instanceof CachingProvider
                 ? (ValueProvider<String>) (ValueProvider) stringSupplier
                 : new CachingProvider<>(stringSupplier);
-        ValueProvider errorSliceSource = new SingleInputFactory(this.component.interactionTrackerProvider, 18);
-        this.errorReporterProvider = errorSliceSource instanceof CachingProvider ? errorSliceSource
-                : new CachingProvider<>(errorSliceSource);
+        ValueProvider errorReporterSource = new SingleInputFactory(this.component.interactionTrackerProvider, 18);
+        this.errorReporterProvider = errorReporterSource instanceof CachingProvider ? errorReporterSource
+                : new CachingProvider<>(errorReporterSource);
 
         // Eight inputs plus a selector. stringProvider3 and errorReporterProvider must be assigned
         // before this.
         ValueProvider compositeSource = new EightInputFactory(executor, this.component.scheduledExecutorProvider, this.stringProvider3, this.component.experimentFlagsProvider, this.contextProvider2, this.requestParamsProvider, this.errorReporterProvider, this.component.interactionTrackerProvider, 1);
         this.compositeSignalProvider = compositeSource;
 
-        ValueProvider contextRenderer4 = new TemporaryDirectories(
+        ValueProvider contextSignalSource4 = new TemporaryDirectories(
                 executor,
                 this.contextProvider,
                 11
         );
-        this.contextSignalProvider4 = contextRenderer4;
+        this.contextSignalProvider4 = contextSignalSource4;
 
         eventLoggerProvider = InstanceProvider.of(logger);
 
@@ -542,9 +518,9 @@ public final class AdServices {
                 this.pendingStringProvider, this.versionProvider2, this.stringProvider, this.signalAggregatorProvider);
         // Top of the graph: the dispatcher, the signal loader and the request assembler feed the
         // result, which is wrapped like the other cached providers.
-        ValueProvider measurementListenerBuilder = new TripleProviderFactory(eventDispatcherProvider, measurementProvider, requestAssemblerProvider, 0);
-        resultProvider = (!(measurementListenerBuilder instanceof CachingProvider)) ? new CachingProvider<>(measurementListenerBuilder)
-                : measurementListenerBuilder;
+        ValueProvider resultSource = new TripleProviderFactory(eventDispatcherProvider, measurementProvider, requestAssemblerProvider, 0);
+        resultProvider = (!(resultSource instanceof CachingProvider)) ? new CachingProvider<>(resultSource)
+                : resultSource;
 
     }
 
