@@ -22,9 +22,9 @@ import track.TrackingEvent;
 public final class AdComponentImpl extends AdComponent {
     public final AppComponent appComponent;
     public final ContextComponent contextComponent;
-    public final ContextModule poolOfContextModule;
-    public final ViewModule viewModuleOfViewModule;
-    public final ServiceModule serviceModuleOfServiceModule;
+    public final ContextModule contextModule;
+    public final ViewModule viewModule;
+    public final ServiceModule serviceModule;
     public final InstanceProvider<Session> session;
     public final InstanceProvider<DataSource> dataSource;
     public final InstanceProvider<JSONObject> request;
@@ -38,7 +38,7 @@ public final class AdComponentImpl extends AdComponent {
     public final InstanceProvider<Set<ExecutorListener<Interceptor>>> interceptors;
     public final InstanceProvider header;
     public final InstanceProvider<ExecutorListener<Interceptor>> interceptor;
-    public final InstanceProvider<Set<ExecutorListener<Interceptor>>> setOfIInterceptorOfIInterceptor;
+    public final InstanceProvider<Set<ExecutorListener<Interceptor>>> interceptorSet;
     public final InstanceProvider<InterceptorChain> chain;
     public final InstanceProvider<TaskExecutor> executor;
     public final InstanceProvider<ExecutorListener<AdCallListener>> liveAdCall;
@@ -48,7 +48,7 @@ public final class AdComponentImpl extends AdComponent {
     public final InstanceProvider<View> view;
     public final InstanceProvider<Ad> ad;
     public final InstanceProvider<ExecutorListener<AdCallListener>> adCall;
-    public final InstanceProvider<Set<ExecutorListener<AdCallListener>>> setOfIAdCallOfLiveAdCall;
+    public final InstanceProvider<Set<ExecutorListener<AdCallListener>>> adCallSet;
     public final InstanceProvider<AdList> adList;
     public final InstanceProvider<PrimaryLoader> loaderA;
     public final InstanceProvider<SecondaryLoader> loaderB;
@@ -137,9 +137,9 @@ public final class AdComponentImpl extends AdComponent {
         this.contextComponent = contextComponent;
         // One ContextModule is shared by the interceptor, prefs and tracking factories, so all
         // three see the same module instance.
-        this.poolOfContextModule = new ContextModule(8);
-        this.viewModuleOfViewModule = viewModule;
-        this.serviceModuleOfServiceModule = serviceModule;
+        this.contextModule = new ContextModule(8);
+        this.viewModule = viewModule;
+        this.serviceModule = serviceModule;
         SingleFactory sessionFactory = new SingleFactory(appComponent.sessionConfig, 11);
         // Each cached field uses the same check. A factory that is already a CachingProvider is
         // used as is, so no provider gets wrapped twice. Any other factory is wrapped, so its
@@ -178,7 +178,7 @@ public final class AdComponentImpl extends AdComponent {
         interceptors = !(interceptorsFactory instanceof CachingProvider) ? new CachingProvider<>(interceptorsFactory) : interceptorsFactory;
         InstanceProvider headerFactory = new TripleFactory(contextComponent.appContext, dataSource, appComponent.deviceInfo, 18);
         this.header = !(headerFactory instanceof CachingProvider) ? new CachingProvider<>(headerFactory) : headerFactory;
-        InstanceProvider interceptorFactory = new CompositeFactory(this.poolOfContextModule, this.header);
+        InstanceProvider interceptorFactory = new CompositeFactory(this.contextModule, this.header);
         interceptor = !(interceptorFactory instanceof CachingProvider) ? new CachingProvider<>(interceptorFactory) : interceptorFactory;
         // A SetProvider merges two lists. Each entry in the first list adds one element, and each
         // entry in the second adds every element of the set it provides. The capacities match the
@@ -190,10 +190,10 @@ public final class AdComponentImpl extends AdComponent {
         interceptorSetProviders.add(contextComponent.extraInterceptors);
         interceptorSetProviders.add(interceptors);
         interceptorProviders.add(interceptor);
-        this.setOfIInterceptorOfIInterceptor = new SetProvider<>(interceptorProviders, interceptorSetProviders);
+        this.interceptorSet = new SetProvider<>(interceptorProviders, interceptorSetProviders);
         // The chain is cached, so it keeps the interceptor set resolved on its first get().
         // Interceptors added to the context sets later are not seen by this chain.
-        InstanceProvider chainFactory = new SingleFactory(this.setOfIInterceptorOfIInterceptor, 19);
+        InstanceProvider chainFactory = new SingleFactory(this.interceptorSet, 19);
         chain = !(chainFactory instanceof CachingProvider) ? new CachingProvider<>(chainFactory) : chainFactory;
         // The shared factory singleton is still wrapped, so the TaskExecutor it yields is cached
         // per component, not per call.
@@ -224,8 +224,8 @@ public final class AdComponentImpl extends AdComponent {
         adCallSetProviders.add(contextComponent.extraAdCallListeners);
         adCallProviders.add(liveAdCall);
         adCallProviders.add(adCall);
-        setOfIAdCallOfLiveAdCall = new SetProvider<>(adCallProviders, adCallSetProviders);
-        InstanceProvider adListFactory = new SingleFactory(setOfIAdCallOfLiveAdCall, 20);
+        adCallSet = new SetProvider<>(adCallProviders, adCallSetProviders);
+        InstanceProvider adListFactory = new SingleFactory(adCallSet, 20);
         adList = !(adListFactory instanceof CachingProvider) ? new CachingProvider<>(adListFactory) : adListFactory;
         InstanceProvider loaderAFactory = new SixArgFactory(contextComponent.context, this.appComponent.loaderConfig, this.appComponent.placementStore, this.eventValue, dataSource, this.appComponent.analytics, 1);
         loaderA = !(loaderAFactory instanceof CachingProvider) ? new CachingProvider<>(loaderAFactory) : loaderAFactory;
@@ -320,7 +320,7 @@ public final class AdComponentImpl extends AdComponent {
         metrics = !(metricsFactory instanceof CachingProvider) ? new CachingProvider<>(metricsFactory) : metricsFactory;
         // Built from the same ContextModule and header as the interceptor factory, with a
         // different factory class.
-        InstanceProvider prefsFactory = new ModuleBoundFactory(this.poolOfContextModule, this.header, 1);
+        InstanceProvider prefsFactory = new ModuleBoundFactory(this.contextModule, this.header, 1);
         prefs = !(prefsFactory instanceof CachingProvider) ? new CachingProvider<>(prefsFactory) : prefsFactory;
         prefsTask = (InstanceProvider<ExecutorListener<PrefsListener>>) (InstanceProvider) new PairFactory(ad, httpDefaults, 7);
         ArrayList prefsProviders = new ArrayList<>(6);
@@ -341,7 +341,7 @@ public final class AdComponentImpl extends AdComponent {
         // unwrapped.
         InstanceProvider dataFactory = new SingleFactory(adList, 15);
         data = !(dataFactory instanceof CachingProvider) ? new CachingProvider<>(dataFactory) : dataFactory;
-        tracking = new ModuleBoundFactory(this.poolOfContextModule, data, 0);
+        tracking = new ModuleBoundFactory(this.contextModule, data, 0);
         InstanceProvider trackingTaskFactory = new PairFactory(executor, this.appComponent.executor, 10);
         trackingTask = !(trackingTaskFactory instanceof CachingProvider) ? new CachingProvider<>(trackingTaskFactory) : trackingTaskFactory;
         ArrayList trackingProviders = new ArrayList<>(2);

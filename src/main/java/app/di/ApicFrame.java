@@ -24,13 +24,13 @@ public final class ApicFrame extends MetadataFrame {
         this.pictureData = parcel.createByteArray();
     }
 
-    public ApicFrame(String str, byte[] bArr) {
+    public ApicFrame(String mimeType, byte[] pictureData) {
         super("APIC");
-        this.mimeType = str;
+        this.mimeType = mimeType;
         this.description = null;
         // Fixed at 3 for frames built from raw data, with description left null.
         this.pictureType = 3;
-        this.pictureData = bArr;
+        this.pictureData = pictureData;
     }
 
     public final boolean equals(Object obj) {
@@ -58,7 +58,7 @@ public final class ApicFrame extends MetadataFrame {
         return ((((i + mimeTypeHash) * 31) + descriptionHash) * 31) + Arrays.hashCode(this.pictureData);
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.mimeType);
         parcel.writeString(this.description);
         parcel.writeInt(this.pictureType);

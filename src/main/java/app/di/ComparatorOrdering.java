@@ -16,8 +16,8 @@ public final class ComparatorOrdering<T> extends OrderingBase<T> implements Seri
         this.comparator = comparator;
     }
 
-    public final int compare(T t, T t2) {
-        return this.comparator.compare(t, t2);
+    public final int compare(T left, T right) {
+        return this.comparator.compare(left, right);
     }
 
     public final boolean equals(Object obj) {

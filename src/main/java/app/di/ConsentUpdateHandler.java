@@ -12,15 +12,15 @@ public final class ConsentUpdateHandler implements ConsentListener {
     @Override
     public final void onConsentUpdate(JSONObject body) {
 
-        long v = body.optLong("timestamp");
-        boolean flag = body.optBoolean("npa_reset");
+        long timestamp = body.optLong("timestamp");
+        boolean npaReset = body.optBoolean("npa_reset");
         // npa_reset overrides npa: a reset gives -1, otherwise npa true gives 1, and npa false or
         // missing gives 0. A missing timestamp becomes 0.
-        int optIn = flag ? -1
+        int optIn = npaReset ? -1
                 : (body.optBoolean("npa") ? 1 : 0);
 
         // consentListener must be a ConsentStore, or this cast throws ClassCastException.
         ConsentStore store = (ConsentStore) owner.consentListener;
-        store.update(optIn, v);
+        store.update(optIn, timestamp);
     }
 }

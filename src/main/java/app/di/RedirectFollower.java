@@ -82,16 +82,16 @@ public final class RedirectFollower  implements Closeable {
                     // Only http and https are followed. Any other scheme after resolution throws.
                     if (!protocol.equals("http") && !protocol.equals("https")) {
                         throw new IOException(protocol.length() != 0 ? "Unsupported scheme: ".concat(protocol)
-                                : new String("Unsupported scheme: "));
+                                : "Unsupported scheme: ");
                     }
-                    String concat;
+                    String message;
                     if (location.length() != 0) {
-                        concat = "Redirecting to ".concat(location);
+                        message = "Redirecting to ".concat(location);
                     } else {
-                        concat = new String("Redirecting to ");
+                        message = "Redirecting to ";
                     }
 
-                    AdLogger.debug(concat);
+                    AdLogger.debug(message);
                     // Each redirect response is disconnected before the next hop. Only the final
                     // connection is kept.
                     httpConnection.disconnect();

@@ -15,12 +15,12 @@ import java.util.concurrent.ScheduledExecutorService;
 import org.json.JSONObject;
 
 /**
- * One factory class serving thirty object graphs: $id, fixed at construction, picks the branch in
+ * One factory class serving thirty object graphs: id, fixed at construction, picks the branch in
  * get(). Each slot must hold the provider that branch casts it to, in that order, or get() throws
  * ClassCastException on first use rather than at construction.
  */
 public final class SwitchingFactory implements DependencyFactory {
-    public final int $id;
+    public final int id;
 
     public final DependencyProvider first;
     public final DependencyProvider second;
@@ -37,7 +37,7 @@ public final class SwitchingFactory implements DependencyFactory {
      * fourth back to AdComponentModule; only this constructor puts one there.
      */
     public SwitchingFactory(AdComponentModule module, DependencyProvider first, DependencyProvider second, DependencyProvider third) {
-        this.$id = 29;
+        this.id = 29;
         this.fourth = module;
         this.first = first;
         this.second = second;
@@ -47,14 +47,14 @@ public final class SwitchingFactory implements DependencyFactory {
 
 
     /**
-     * Every branch stores the same four fields, so i matters only to get(). Any int is accepted: 0
+     * Every branch stores the same four fields, so id matters only to get(). Any int is accepted: 0
      * and values outside 1 to 28 take the default branch here. In get(), 0 has its own case, but
      * any other value outside 1 to 28 reaches the default branch, which casts fourth to
      * AdComponentModule.
      */
-    public SwitchingFactory(DependencyProvider first, DependencyProvider second, DependencyProvider third, DependencyProvider fourth, int i) {
-        this.$id = i;
-        switch (i) {
+    public SwitchingFactory(DependencyProvider first, DependencyProvider second, DependencyProvider third, DependencyProvider fourth, int id) {
+        this.id = id;
+        switch (id) {
             case 1:
                 this.first = first;
                 this.second = second;
@@ -275,7 +275,7 @@ public final class SwitchingFactory implements DependencyFactory {
      */
     @Override
     public final Object get() {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
                 {
                     ((AdRequestContextProvider) this.first).provide();
