@@ -26,7 +26,7 @@ import java.util.Set;
 /**
  * Wires the providers used while serving a single ad request.
  */
-public final class AdComponent3 extends BaseAdComponent {
+public final class AdRequestComponent extends BaseAdComponent {
     /**
      * The root component that supplies the shared providers (clock, worker pool, stores and error
      * reporter). The same instance is passed to every session built in createSession.
@@ -45,9 +45,9 @@ public final class AdComponent3 extends BaseAdComponent {
     public final ListenerModule schedulerHolder;
     /**
      * A field initializer runs before the constructor body, so self is already non-null when it is
-     * passed to InstanceProvider.of and to each AppComponent3 built in createSession.
+     * passed to InstanceProvider.of and to each AdSessionComponent built in createSession.
      */
-    public final AdComponent3 self = this;
+    public final AdRequestComponent self = this;
     public final Provider<Context> contextProvider;
     public final Provider<AdClock> clockProvider;
     public final Provider<Pipeline> pipelineProvider;
@@ -238,7 +238,7 @@ public final class AdComponent3 extends BaseAdComponent {
      * above the assignment it reads is therefore a compile error, but a read through "this." would
      * get null. adConfig and adSize only ever go through InstanceProvider.ofNullable.
      */
-    public AdComponent3(RootComponent root, EventModule eventModule, SignalsModule signalsModule, BannerModule bannerModule, EventSetModule eventSetModule, ListenerModule listenerModule, RequestModule requestModule, ContextModule contextModule, SignalConfig signalConfig, AdConfig adConfig, AdSize adSize) {
+    public AdRequestComponent(RootComponent root, EventModule eventModule, SignalsModule signalsModule, BannerModule bannerModule, EventSetModule eventSetModule, ListenerModule listenerModule, RequestModule requestModule, ContextModule contextModule, SignalConfig signalConfig, AdConfig adConfig, AdSize adSize) {
         this.parentComponent = root;
         this.dispatcherHolder = requestModule;
         this.schedulerHolder = listenerModule;
@@ -248,7 +248,6 @@ public final class AdComponent3 extends BaseAdComponent {
         // classes below are built from identical inputs and differ only in this value, so each
         // such line yields a distinct provider.
         Provider pipelineSource = new BinaryFactory(contextProvider, clockProvider, 12);
-        Object sentinel = CachingProvider.SENTINEL;
         // Wrap the source in a CachingProvider only if it is not already one, so a source is never
         // wrapped twice. Every "!(x instanceof CachingProvider) ? new CachingProvider<>(x) : x"
         // line below follows this same rule.
@@ -298,7 +297,6 @@ public final class AdComponent3 extends BaseAdComponent {
         this.signalProvider = !(signalPhaseSource instanceof CachingProvider) ? new CachingProvider<>(signalPhaseSource) : signalPhaseSource;
         Provider rendererPhaseSource = RendererPhaseFactory.INSTANCE;
         this.rendererProvider = !(rendererPhaseSource instanceof CachingProvider) ? new CachingProvider<>(rendererPhaseSource) : rendererPhaseSource;
-        int mapMarker = MapProvider.MARKER;
         // A LinkedHashMap keeps the insertion order, SIGNALS then RENDERER. The capacity is sized
         // for exactly these two entries, and a repeated key would replace the earlier provider.
         LinkedHashMap phaseMap = new LinkedHashMap<>(Capacities.forSize(2));
@@ -308,7 +306,6 @@ public final class AdComponent3 extends BaseAdComponent {
         this.adRendererProvider = new PhaseRegistryFactory(requestInfoProvider, signalRendererMap);
         Provider startupSource = new LinkedFactory(executorSource, adRendererProvider, 18);
         this.startupProvider = !(startupSource instanceof CachingProvider) ? new CachingProvider<>(startupSource) : startupSource;
-        int setMarker = SetProvider.MARKER;
         // This set has one individual entry and no collection contributions. The emptyList is
         // never added to here.
         ArrayList adList = new ArrayList<>(1);
@@ -686,9 +683,9 @@ public final class AdComponent3 extends BaseAdComponent {
 
     @Override
     public final SessionComponent createSession(SessionParams params, SessionOptions options) {
-        // Each call builds a new AppComponent3 that shares this component's root and this
+        // Each call builds a new AdSessionComponent that shares this component's root and this
         // component itself.
-        return new AppComponent3(this.parentComponent, this.self, params, options);
+        return new AdSessionComponent(this.parentComponent, this.self, params, options);
     }
 
     @Override
