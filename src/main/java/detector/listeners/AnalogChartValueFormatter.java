@@ -1,21 +1,20 @@
 package detector.listeners;
 
-import c4.ChartDataProvider;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 
 import com.gartavo.metaldetector.emfdetector.detector.fragments.AnalogRadiationFragment;
 
-import d4.ChartDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
-import ed.ChartAxisFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-public class AnalogChartValueFormatter extends ChartAxisFormatter {
+public class AnalogChartValueFormatter implements IFillFormatter {
 
     public AnalogChartValueFormatter(AnalogRadiationFragment fragment) {
-        super(2);
     }
 
     @Override
-    public float getFillPosition(ChartDataSet value, ChartDataProvider axis) {
+    public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
         return -10;
     }
 }

@@ -1,21 +1,20 @@
 package detector.listeners;
 
-import c4.ChartDataProvider;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 
 import com.gartavo.metaldetector.emfdetector.detector.fragments.DigitalRadiationFragment;
 
-import d4.ChartDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
-import ed.ChartAxisFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-public class DigitalChartValueFormatter extends ChartAxisFormatter {
+public class DigitalChartValueFormatter implements IFillFormatter {
 
     public DigitalChartValueFormatter(DigitalRadiationFragment fragment) {
-        super(2);
     }
 
     @Override
-    public float getFillPosition(ChartDataSet value, ChartDataProvider axis) {
+    public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
         return -10;
     }
 }

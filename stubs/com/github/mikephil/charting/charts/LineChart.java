@@ -9,24 +9,23 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c4.ChartDataProvider;
-
-import y3.Legend;
-import y3.c_2;
-import y3.h_2;
-import y3.i_2;
-
-import z3.f_2;
-import z3.g_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 /** A line chart: its description, axes, legend and line data. */
-public class LineChart extends View implements ChartDataProvider {
-    private final h_2 xAxis = new h_2();
-    private final i_2 axisLeft = new i_2();
-    private final i_2 axisRight = new i_2();
+public class LineChart extends View implements LineDataProvider {
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private c_2 description;
-    private g_2 data;
+    private Description description;
+    private LineData data;
     public final float[] viewPortOffsets = new float[4];
     public boolean touchEnabled;
     public boolean dragEnabled;
@@ -48,27 +47,27 @@ public class LineChart extends View implements ChartDataProvider {
      */
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.d() == 0 || data.c(0).p.isEmpty()) {
+        if (data == null || data.getDataSetCount() == 0 || data.getDataSetByIndex(0).getEntries().isEmpty()) {
             return;
         }
-        z3.h_2 set = data.c(0);
+        LineDataSet set = data.getDataSetByIndex(0);
         float density = getResources().getDisplayMetrics().density;
         float left = viewPortOffsets[0] * density;
         float top = viewPortOffsets[1] * density;
         float width = getWidth() - left - viewPortOffsets[2] * density;
         float height = getHeight() - top - viewPortOffsets[3] * density;
-        float firstX = set.p.get(0).x;
-        float rangeX = Math.max(set.p.get(set.p.size() - 1).x - firstX, 1);
+        float firstX = set.getEntries().get(0).x;
+        float rangeX = Math.max(set.getEntries().get(set.getEntries().size() - 1).x - firstX, 1);
         float maxY = 1;
-        for (f_2 entry : set.p) {
+        for (Entry entry : set.getEntries()) {
             maxY = Math.max(maxY, entry.y);
         }
         Path line = new Path();
         paint.setColor(set.circleColor);
         paint.setStyle(Paint.Style.FILL);
-        for (int n = 0; n < set.p.size(); n++) {
-            float x = left + (set.p.get(n).x - firstX) / rangeX * width;
-            float y = top + height - set.p.get(n).y / maxY * height;
+        for (int n = 0; n < set.getEntries().size(); n++) {
+            float x = left + (set.getEntries().get(n).x - firstX) / rangeX * width;
+            float y = top + height - set.getEntries().get(n).y / maxY * height;
             if (n == 0) {
                 line.moveTo(x, y);
             } else {
@@ -83,14 +82,14 @@ public class LineChart extends View implements ChartDataProvider {
     }
 
     /** Sets the offsets of the drawing area: left, top, right, bottom. */
-    public void q(float left, float top, float right, float bottom) {
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {
         viewPortOffsets[0] = left;
         viewPortOffsets[1] = top;
         viewPortOffsets[2] = right;
         viewPortOffsets[3] = bottom;
     }
 
-    public void setDescription(c_2 description) {
+    public void setDescription(Description description) {
         this.description = description;
     }
 
@@ -114,15 +113,15 @@ public class LineChart extends View implements ChartDataProvider {
         drawGridBackground = enabled;
     }
 
-    public h_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public i_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -130,26 +129,26 @@ public class LineChart extends View implements ChartDataProvider {
         return legend;
     }
 
-    public g_2 getData() {
+    public LineData getData() {
         return data;
     }
 
-    public g_2 getLineData() {
+    public LineData getLineData() {
         return data;
     }
 
-    public void setData(g_2 data) {
+    public void setData(LineData data) {
         this.data = data;
     }
 
     /** Animates both axes in; here it keeps the durations. */
-    public void b(int millisX, int millisY) {
+    public void animateXY(int millisX, int millisY) {
         animationMillisX = millisX;
         animationMillisY = millisY;
     }
 
     /** Tells the chart that its data changed; the next draw shows it. */
-    public void i() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 }

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
-import z3.f_2;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * The app's start in its host (README): Robolectric creates App, launches the activity that the
@@ -195,9 +195,9 @@ public class AppStart {
             System.out.println("[gauge " + ((a_2) view).C + "]");
         }
         if (view instanceof LineChart && ((LineChart) view).getData() != null
-                && ((LineChart) view).getData().d() > 0) {
-            List<f_2> entries = ((LineChart) view).getData().c(0).p;
-            f_2 newest = entries.get(entries.size() - 1);
+                && ((LineChart) view).getData().getDataSetCount() > 0) {
+            List<Entry> entries = ((LineChart) view).getData().getDataSetByIndex(0).getEntries();
+            Entry newest = entries.get(entries.size() - 1);
             System.out.println("[chart " + entries.size() + " points, newest " + newest.x + ", " + newest.y + "]");
         }
         if (view instanceof ViewGroup) {

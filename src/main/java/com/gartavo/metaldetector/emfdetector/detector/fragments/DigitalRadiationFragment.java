@@ -43,12 +43,13 @@ import settings.AppSettings;
 
 import meter.RadiationReading;
 
-import y3.c_2;
-import y3.h_2;
-import y3.i_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import z3.f_2;
-import z3.g_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * Takes the same readings as AnalogRadiationFragment but shows them as a one-decimal number in the
@@ -78,7 +79,7 @@ public class DigitalRadiationFragment extends BindingFragment<SensorMeterBinding
      * Backing list of the chart's dataset, seeded with one point at (0, 0). onSensorChanged keeps
      * appending to this same list.
      */
-    public ArrayList<f_2> chartEntries;
+    public ArrayList<Entry> chartEntries;
 
     @Override
     public int getLayoutResId() {
@@ -160,17 +161,17 @@ public class DigitalRadiationFragment extends BindingFragment<SensorMeterBinding
         // A chart already set up for this view is never rebuilt. If it holds data, only
         // timeIndex moves on. onDestroyView clears the field, so a new view's chart is set up.
         if (chart != null) {
-            if (chart.getData() != null && chart.getData().d() > 0) {
+            if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
                 timeIndex++;
             }
         } else {
             new Date().getTime();
             chart = findViewById(R.id.chart1);
-            chart.q(50f, 20f, 5f, 60f);
+            chart.setViewPortOffsets(50f, 20f, 5f, 60f);
 
             // no description text
-            c_2 description = new c_2();
-            description.g = "";
+            Description description = new Description();
+            description.setText("");
             chart.setDescription(description);
 
             // enable touch gestures
@@ -184,74 +185,74 @@ public class DigitalRadiationFragment extends BindingFragment<SensorMeterBinding
             chart.setPinchZoom(false);
 
             chart.setDrawGridBackground(false);
-            h_2 xAxis = chart.getXAxis();
-            xAxis.e(8, false);
-            xAxis.a = true;
-            xAxis.d = typeface;
-            xAxis.f = context.getResources().getColor(R.color.text_color);
-            xAxis.D = 2;
-            xAxis.r = true;
-            xAxis.j = context.getResources().getColor(R.color.amber_color);
+            XAxis xAxis = chart.getXAxis();
+            xAxis.setLabelCount(8, false);
+            xAxis.setEnabled(true);
+            xAxis.setTypeface(typeface);
+            xAxis.setTextColor(context.getResources().getColor(R.color.text_color));
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(true);
+            xAxis.setAxisLineColor(context.getResources().getColor(R.color.amber_color));
 
-            i_2 leftAxis = chart.getAxisLeft();
-            leftAxis.e(6, false);
-            leftAxis.f = context.getResources().getColor(R.color.text_color);
-            leftAxis.d = typeface;
-            leftAxis.I = 1;
-            leftAxis.r = false;
-            leftAxis.j = context.getResources().getColor(R.color.amber_color);
-            leftAxis.y = true;
-            leftAxis.A = 0.0f;
-            leftAxis.B = Math.abs(leftAxis.z - leftAxis.A);
+            YAxis leftAxis = chart.getAxisLeft();
+            leftAxis.setLabelCount(6, false);
+            leftAxis.setTextColor(context.getResources().getColor(R.color.text_color));
+            leftAxis.setTypeface(typeface);
+            leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setAxisLineColor(context.getResources().getColor(R.color.amber_color));
+            leftAxis.mCustomAxisMin = true;
+            leftAxis.mAxisMinimum = 0.0f;
+            leftAxis.mAxisRange = Math.abs(leftAxis.mAxisMaximum - leftAxis.mAxisMinimum);
 
-            i_2 rightAxis = chart.getAxisRight();
-            rightAxis.a = true;
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setEnabled(true);
 
             chartEntries = new ArrayList<>();
-            chartEntries.add(new f_2(0f, (float) 0));
+            chartEntries.add(new Entry(0f, (float) 0));
 
-            z3.h_2 set1;
+            LineDataSet set1;
 
             // create a dataset
-            set1 = new z3.h_2(chartEntries, context.getString(R.string.datasetOne));
-            set1.g = typeface;
-            set1.C = 3;
-            set1.H = 0.05f;
-            set1.B = true;
-            set1.J = false;
-            set1.o0(context.getResources().getColor(R.color.text_color));
-            set1.u = Color.rgb(244, 117, 117);
-            set1.i0(context.getResources().getColor(R.color.amber_color));
-            set1.y = context.getResources().getColor(R.color.text_color);
-            set1.z = 100;
-            set1.w = false;
-            set1.I = new DigitalChartValueFormatter(this);
+            set1 = new LineDataSet(chartEntries, context.getString(R.string.datasetOne));
+            set1.setValueTypeface(typeface);
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.setCubicIntensity(0.05f);
+            set1.setDrawFilled(true);
+            set1.setDrawCircles(false);
+            set1.setCircleColor(context.getResources().getColor(R.color.text_color));
+            set1.setHighLightColor(Color.rgb(244, 117, 117));
+            set1.setColor(context.getResources().getColor(R.color.amber_color));
+            set1.setFillColor(context.getResources().getColor(R.color.text_color));
+            set1.setFillAlpha(100);
+            set1.setDrawHorizontalHighlightIndicator(false);
+            set1.setFillFormatter(new DigitalChartValueFormatter(this));
 
             // create a data object with the data sets
-            g_2 data;
+            LineData data;
 
-            if (chart.getData() != null && chart.getData().d() > 0) {
+            if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
                 data = chart.getLineData();
-                List list = data.i;
+                List list = data.getDataSets();
                 if (list != null) {
                     list.clear();
                 }
-                data.a();
-                data.i(0);
-                data.b(set1);
-                data.i.add(set1);
+                data.notifyDataChanged();
+                data.removeDataSet(0);
+                data.calcMinMax(set1);
+                data.getDataSets().add(set1);
             } else
-                data = new g_2(set1);
+                data = new LineData(set1);
 
-            data.k(9f);
-            data.j(false);
+            data.setValueTextSize(9f);
+            data.setDrawValues(false);
 
             // set data
             chart.setData(data);
 
-            chart.getLegend().a = false;
+            chart.getLegend().setEnabled(false);
 
-            chart.b(2000, 2000);
+            chart.animateXY(2000, 2000);
 
             chart.invalidate();
         }
@@ -355,21 +356,21 @@ public class DigitalRadiationFragment extends BindingFragment<SensorMeterBinding
         float val = RadiationReading.value;
         // Points are added only while the chart holds data. timeIndex advances only here.
         if (chart != null && chart.getData() != null &&
-                chart.getData().d() > 0) {
+                chart.getData().getDataSetCount() > 0) {
 
-            z3.h_2 set1 = (z3.h_2) chart.getLineData().c(0);
-            set1.p = chartEntries;
-            set1.k0();
-            set1.B = false;
-            set1.j0(new f_2(timeIndex, val));
+            LineDataSet set1 = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
+            set1.setEntries(chartEntries);
+            set1.notifyDataSetChanged();
+            set1.setDrawFilled(false);
+            set1.addEntry(new Entry(timeIndex, val));
 
             // This 200 counts chart entries, unrelated to the 200 µT cap.
-            if (200 < set1.O()) {
-                set1.h0();
+            if (200 < set1.getEntryCount()) {
+                set1.removeFirst();
             }
 
-            chart.getLineData().a();
-            chart.i();
+            chart.getLineData().notifyDataChanged();
+            chart.notifyDataSetChanged();
             chart.invalidate();
 
             timeIndex++;

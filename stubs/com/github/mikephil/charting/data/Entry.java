@@ -1,12 +1,12 @@
 // Stand-in for MPAndroidChart, which no registry serves: a plain view that keeps the data and values set on it.
-package z3;
+package com.github.mikephil.charting.data;
 
 /** A chart entry: x and y. */
-public class f_2 {
+public class Entry {
     public final float x;
     public final float y;
 
-    public f_2(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart, which no registry serves: a plain view that keeps the data and values set on it.
-package d4;
+package com.github.mikephil.charting.interfaces.datasets;
 
 /** A line data set as formatters see it. */
-public interface ChartDataSet {
+public interface ILineDataSet {
 }

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart, which no registry serves: a plain view that keeps the data and values set on it.
-package c4;
+package com.github.mikephil.charting.interfaces.dataprovider;
 
 /** What a line chart offers its renderers and formatters. */
-public interface ChartDataProvider {
+public interface LineDataProvider {
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart, which no registry serves: a plain view that keeps the data and values set on it.
-package y3;
+package com.github.mikephil.charting.components;
 
 /** The chart's legend. */
 public class Legend extends ComponentBase {
