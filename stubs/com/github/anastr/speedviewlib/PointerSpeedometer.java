@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /** A speedometer with a pointer. */
-public class PointerSpeedometer extends a_2 {
+public class PointerSpeedometer extends Gauge {
     public PointerSpeedometer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }

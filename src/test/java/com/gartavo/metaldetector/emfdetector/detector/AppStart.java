@@ -22,7 +22,7 @@ import androidx.startup.InitializationProvider;
 
 import app.AppContext;
 
-import com.github.anastr.speedviewlib.a_2;
+import com.github.anastr.speedviewlib.Gauge;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.navigation.NavigationView;
 
@@ -191,8 +191,8 @@ public class AppStart {
             System.out.println(((TextView) view).getText());
         }
         // the gauge and the chart have no text: what they hold is printed
-        if (view instanceof a_2) {
-            System.out.println("[gauge " + ((a_2) view).C + "]");
+        if (view instanceof Gauge) {
+            System.out.println("[gauge " + ((Gauge) view).currentSpeed + "]");
         }
         if (view instanceof LineChart && ((LineChart) view).getData() != null
                 && ((LineChart) view).getData().getDataSetCount() > 0) {

@@ -78,7 +78,7 @@ public class MeterTest {
         AnalogRadiationFragment meter = (AnalogRadiationFragment) MainMenuTest.screen(activity);
 
         read(30, 40, 0);
-        assertEquals(50f, meter.speedometer.C, 0.001f);
+        assertEquals(50f, meter.speedometer.currentSpeed, 0.001f);
         assertEquals("X: 30", text(R.id.valueX_id));
         assertEquals("Y: 40", text(R.id.valueY_id));
         assertEquals("Z: 0", text(R.id.valueZ_id));
@@ -90,7 +90,7 @@ public class MeterTest {
         assertEquals(colour(R.color.colorPrimaryDark_toolbar), meter.warningText.getCurrentTextColor());
 
         read(300, 0, -12.7f);
-        assertEquals("the gauge is capped at 200", 200f, meter.speedometer.C, 0.001f);
+        assertEquals("the gauge is capped at 200", 200f, meter.speedometer.currentSpeed, 0.001f);
         assertEquals("Extreme", text(R.id.textViewWarning));
         assertEquals("Z: -12", text(R.id.valueZ_id));
     }

@@ -280,16 +280,15 @@ public class AnalogRadiationFragment extends BindingFragment<SensorDashboardBind
             DebugLog.logMessage(getResources().getString(R.string.sensor_not_available));
             binding.viewSensorButton.setOnClickListener(new SensorRetryListener(this));
             binding.rootLayout.setVisibility(View.VISIBLE);
-            speedometer.k(DEFAULT_VALUE);
+            speedometer.speedTo(DEFAULT_VALUE);
 
             // stop the needle if it is still animating
-            com.github.anastr.speedviewlib.a_2 gauge = speedometer;
-            ValueAnimator speedAnimator = gauge.G;
-            ValueAnimator realSpeedAnimator = gauge.I;
+            ValueAnimator speedAnimator = speedometer.speedAnimator;
+            ValueAnimator realSpeedAnimator = speedometer.realSpeedAnimator;
             if (speedAnimator.isRunning() || realSpeedAnimator.isRunning()) {
-                gauge.A = gauge.C;
-                gauge.a();
-                gauge.l();
+                speedometer.speed = speedometer.currentSpeed;
+                speedometer.cancelSpeedAnimator();
+                speedometer.tremble();
             }
             // Trembling stays off so the idle needle rests at zero.
             speedometer.setWithTremble(false);
@@ -341,7 +340,7 @@ public class AnalogRadiationFragment extends BindingFragment<SensorDashboardBind
 
         DecimalFormat decimalFormat = new DecimalFormat("####.0");
 
-        speedometer.k(RadiationReading.value);
+        speedometer.speedTo(RadiationReading.value);
 
         // Bands are (0, 100] normal, (100, 150] high and above 150 extreme. A magnitude of exactly
         // 0 matches no band, so the label and any running alarm keep their previous state.

@@ -11,21 +11,21 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A gauge: the speed it moves to (A), the speed it shows (C), its speed animators (G, I) and
- * whether the needle trembles.
+ * A gauge: the speed it moves to, the speed it shows, its speed animators and whether the needle
+ * trembles.
  */
-public abstract class a_2 extends View {
-    public final ValueAnimator G = new ValueAnimator();
-    public final ValueAnimator I = new ValueAnimator();
-    public float A;
-    public float C;
+public abstract class Gauge extends View {
+    public final ValueAnimator speedAnimator = new ValueAnimator();
+    public final ValueAnimator realSpeedAnimator = new ValueAnimator();
+    public float speed;
+    public float currentSpeed;
     public boolean withTremble = true;
 
     /** The dial's full scale: the 200 that the meters cap their readings at. */
     private static final float MAX_SPEED = 200;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public a_2(Context context, AttributeSet attributeSet) {
+    public Gauge(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 
@@ -39,32 +39,32 @@ public abstract class a_2 extends View {
         paint.setStrokeWidth(radius / 12);
         paint.setColor(Color.GRAY);
         canvas.drawCircle(x, y, radius, paint);
-        double angle = Math.toRadians(135 + 270 * Math.max(0, Math.min(C, MAX_SPEED)) / MAX_SPEED);
+        double angle = Math.toRadians(135 + 270 * Math.max(0, Math.min(currentSpeed, MAX_SPEED)) / MAX_SPEED);
         paint.setColor(Color.RED);
         canvas.drawLine(x, y, x + (float) (radius * 0.8 * Math.cos(angle)), y + (float) (radius * 0.8 * Math.sin(angle)), paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.GRAY);
         paint.setTextSize(radius / 4);
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(String.format("%.1f", C), x, y + radius / 2, paint);
+        canvas.drawText(String.format("%.1f", currentSpeed), x, y + radius / 2, paint);
     }
 
     /** Moves the needle to the speed. */
-    public void k(float speed) {
-        a();
-        A = speed;
-        C = speed;
+    public void speedTo(float speed) {
+        cancelSpeedAnimator();
+        this.speed = speed;
+        currentSpeed = speed;
         invalidate();
     }
 
     /** Stops the speed animators. */
-    public void a() {
-        G.cancel();
-        I.cancel();
+    public void cancelSpeedAnimator() {
+        speedAnimator.cancel();
+        realSpeedAnimator.cancel();
     }
 
     /** Lets the needle tremble around the speed, when trembling is on. */
-    public void l() {
+    public void tremble() {
         invalidate();
     }
 
