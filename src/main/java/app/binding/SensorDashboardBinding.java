@@ -20,7 +20,7 @@ import com.github.mikephil.charting.charts.LineChart;
  * speedometer and the included toolbar binding.
  */
 public abstract class SensorDashboardBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout sensorNotPresentLayout;
 
   public final ToggleButton soundButton;
 
@@ -48,8 +48,7 @@ public abstract class SensorDashboardBinding extends ViewDataBinding {
       CornerPromoBinding toolbarBinding, TextView valueXId, TextView valueYId, TextView valueZId,
       ToggleButton vibrationId, AppCompatButton viewSensorBtn) {
     super(_bindingComponent, _root, _localFieldCount);
-    // rootLayout holds the view passed as sensorNotPresentId, not the layout's root view.
-    this.rootLayout = sensorNotPresentId;
+    this.sensorNotPresentLayout = sensorNotPresentId;
     this.soundButton = soundBtnId;
     this.speedometer = speedViewMeter;
     this.warningText = textViewWarningId;

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.charts.LineChart;
 public abstract class SensorMeterBinding extends ViewDataBinding {
   public final TextView headerText;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout sensorNotPresentLayout;
 
   public final ToggleButton soundButton;
 
@@ -52,8 +52,7 @@ public abstract class SensorMeterBinding extends ViewDataBinding {
       AppCompatButton viewSensorBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;
-    // contentLayout holds the view passed as sensorNotPresentId.
-    this.contentLayout = sensorNotPresentId;
+    this.sensorNotPresentLayout = sensorNotPresentId;
     this.soundButton = soundBtnId;
     this.warningText = textViewWarningId;
     this.toolbar = toolbarBinding;

@@ -279,7 +279,7 @@ public class AnalogRadiationFragment extends BindingFragment<SensorDashboardBind
             // gauge and labels are reset to DEFAULT_VALUE.
             DebugLog.logMessage(getResources().getString(R.string.sensor_not_available));
             binding.viewSensorButton.setOnClickListener(new SensorRetryListener(this));
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.sensorNotPresentLayout.setVisibility(View.VISIBLE);
             speedometer.speedTo(DEFAULT_VALUE);
 
             // stop the needle if it is still animating

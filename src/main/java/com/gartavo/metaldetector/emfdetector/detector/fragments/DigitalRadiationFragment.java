@@ -268,7 +268,7 @@ public class DigitalRadiationFragment extends BindingFragment<SensorMeterBinding
             DebugLog.logMessage(getResources().getString(R.string.sensor_not_available));
             // With no magnetometer, the fallback layout and retry button are shown. The header and
             // value labels are left as they were.
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.sensorNotPresentLayout.setVisibility(View.VISIBLE);
             binding.viewSensorButton.setOnClickListener(new SensorRetryListener(this));
         }
 
