@@ -14,18 +14,20 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.gartavo.metaldetector.emfdetector.detector.App;
 import com.gartavo.metaldetector.emfdetector.detector.R;
 
-import e.e.b.a.c.c_2;
-import e.e.b.a.c.h_2;
-import e.e.b.a.c.i_2;
-import e.e.b.a.d.d_2;
-import e.e.b.a.d.f_2;
-import e.e.b.a.d.g_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import emf.meter.app.common.lib.base.BaseFragment;
 import emf.meter.app.common.lib.databinding.FragmentRadiationBinding;
 import emf.meter.app.common.lib.prefs.Prefs;
@@ -213,7 +215,7 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
         vibrationToggle.setText(null);
         vibrationToggle.setTextOn(null);
         vibrationToggle.setTextOff(null);
-        vibrator = (Vibrator) i0().getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         registerSensor();
 
@@ -223,7 +225,7 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
         if (chart != null) {
 
             if (chart.getData() != null &&
-                    ((g_2) chart.getData()).d() > 0) {
+                    chart.getData().getDataSetCount() > 0) {
                 pointIndex++;
             }
 
@@ -232,11 +234,11 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
             long time = date.getTime();
 
             chart = (LineChart) findView(R.id.chart1);
-            chart.q(50, 20, 5, 60);
+            chart.setViewPortOffsets(50, 20, 5, 60);
 
             // no description text
-            c_2 description = new c_2();
-            description.g = "";
+            Description description = new Description();
+            description.setText("");
             chart.setDescription(description);
 
             // enable touch gestures
@@ -251,78 +253,78 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
             chart.setDrawGridBackground(false);
 
             // x-axis
-            h_2 xAxis = chart.getXAxis();
-            xAxis.e(8, false);
-            xAxis.a_4 = true;
-            xAxis.d = typeface;
-            xAxis.f = context.getResources().getColor(R.color.text_color);
-            xAxis.F = h_2.a.BOTTOM;
-            xAxis.s = true;
-            xAxis.j = context.getResources().getColor(R.color.purple);
+            XAxis xAxis = chart.getXAxis();
+            xAxis.setLabelCount(8, false);
+            xAxis.setEnabled(true);
+            xAxis.setTypeface(typeface);
+            xAxis.setTextColor(context.getResources().getColor(R.color.text_color));
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(true);
+            xAxis.setAxisLineColor(context.getResources().getColor(R.color.purple));
 
-            i_2 leftAxis = chart.getAxisLeft();
-            leftAxis.e(6, false);
-            leftAxis.f = context.getResources().getColor(R.color.text_color);
-            leftAxis.d = typeface;
-            leftAxis.J = i_2.b.OUTSIDE_CHART;
-            leftAxis.s = false;
-            leftAxis.j = context.getResources().getColor(R.color.purple);
-            leftAxis.z = true;
-            leftAxis.B = 0.0f;
-            leftAxis.C = Math.abs(leftAxis.A - leftAxis.B);
+            YAxis leftAxis = chart.getAxisLeft();
+            leftAxis.setLabelCount(6, false);
+            leftAxis.setTextColor(context.getResources().getColor(R.color.text_color));
+            leftAxis.setTypeface(typeface);
+            leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setAxisLineColor(context.getResources().getColor(R.color.purple));
+            leftAxis.mCustomAxisMin = true;
+            leftAxis.mAxisMinimum = 0.0f;
+            leftAxis.mAxisRange = Math.abs(leftAxis.mAxisMaximum - leftAxis.mAxisMinimum);
 
-            i_2 rightAxis = chart.getAxisRight();
-            rightAxis.a_4 = true;
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setEnabled(true);
 
             // add data
             entries = new ArrayList<>();
             // The series starts with a single point at the origin.
-            entries.add(new f_2(0, 0));
+            entries.add(new Entry(0, 0));
 
             // create a dataset and give it a type
-            e.e.b.a.d.h_2 set1;
-            set1 = new e.e.b.a.d.h_2(entries, context.getString(R.string.datasetOne));
+            LineDataSet set1;
+            set1 = new LineDataSet(entries, context.getString(R.string.datasetOne));
 
-            set1.g = typeface;
-            set1.C = e.e.b.a.d.h_2.a.CUBIC_BEZIER;
-            set1.H = 0.05f;
-            set1.B = true;
-            set1.J = false;
-            set1.o0(context.getResources().getColor(R.color.text_color));
-            set1.u = Color.rgb(244, 117, 117);
-            set1.i0(context.getResources().getColor(R.color.purple));
-            set1.y = context.getResources().getColor(R.color.text_color);
-            set1.z = 100;
-            set1.w = false;
-            set1.I = new ChartFillFormatter(this);
+            set1.setValueTypeface(typeface);
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.setCubicIntensity(0.05f);
+            set1.setDrawFilled(true);
+            set1.setDrawCircles(false);
+            set1.setCircleColor(context.getResources().getColor(R.color.text_color));
+            set1.setHighLightColor(Color.rgb(244, 117, 117));
+            set1.setColor(context.getResources().getColor(R.color.purple));
+            set1.setFillColor(context.getResources().getColor(R.color.text_color));
+            set1.setFillAlpha(100);
+            set1.setDrawHorizontalHighlightIndicator(false);
+            set1.setFillFormatter(new ChartFillFormatter(this));
 
             // create a data object with the datasets
-            d_2 data;
+            ChartData data;
 
-            if (chart.getData() != null && ((g_2) chart.getData()).d() > 0) {
-                data = (g_2) chart.getLineData();
-                List dataSets = data.i;
+            if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+                data = chart.getLineData();
+                List dataSets = data.getDataSets();
                 if (dataSets != null) {
                     dataSets.clear();
                 }
-                data.a();
-                data.i(0);
-                data.b(set1);
-                data.i.add(set1);
+                data.notifyDataChanged();
+                data.removeDataSet(0);
+                data.calcMinMax(set1);
+                data.getDataSets().add(set1);
 
             } else {
-                data = new g_2(set1);
+                data = new LineData(set1);
             }
-            data.k(9f);
-            data.j(false);
+            data.setValueTextSize(9f);
+            data.setDrawValues(false);
 
             // set data
-            chart.setData((g_2) data);
+            chart.setData((LineData) data);
 
             // hide the legend
-            chart.getLegend().a_4 = false;
+            chart.getLegend().setEnabled(false);
 
-            chart.b(2000, 2000);
+            chart.animateXY(2000, 2000);
 
             // dont forget to refresh the drawing
             chart.invalidate();
@@ -331,15 +333,15 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
         Toolbar toolbar = (Toolbar) findView(R.id.toolbar);
         TextView toolbarText = (TextView) findView(R.id.toolbar_title);
         toolbarText.setText(context.getString(R.string.radiationTitle));
-        i0().setTitle(R.string.empty);
-        ((d.b.c.h_2) i0()).t(toolbar);
+        requireActivity().setTitle(R.string.empty);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
 
-        ((d.b.c.h_2) i0()).p().m(true);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(fragView));
     }
 
     public LineChart chart;
-    public ArrayList<f_2> entries;
+    public ArrayList<Entry> entries;
     public long pointIndex;
     public final void addChartEntry(float value) {
 
@@ -349,23 +351,23 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
         }
 
         if (chart.getData() != null &&
-                ((g_2) chart.getData()).d() > 0) {
+                chart.getData().getDataSetCount() > 0) {
 
-            e.e.b.a.d.h_2 set = (e.e.b.a.d.h_2) ((g_2) chart.getData()).c(0);
-            set.p = entries;
-            set.k0();
-            set.B = false;
+            LineDataSet set = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set.setEntries(entries);
+            set.notifyDataSetChanged();
+            set.setDrawFilled(false);
 
-            set.j0(new f_2(pointIndex, value));
+            set.addEntry(new Entry(pointIndex, value));
 
-            if (200 < set.Q()) {
-                set.h0();
+            if (200 < set.getEntryCount()) {
+                set.removeFirst();
             }
 
-            ((g_2) chart.getData()).a();
+            chart.getData().notifyDataChanged();
 
             // let the chart know its data changed
-            chart.i();
+            chart.notifyDataSetChanged();
             chart.invalidate();
             // X values are sequential sample numbers (0, 1, 2, ...), one per sensor event, not
             // timestamps.
