@@ -36,7 +36,6 @@ import detector.listeners.FragmentNavigationClickListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import logging.DebugLog;
@@ -171,7 +170,6 @@ public class AnalogRadiationFragment extends BindingFragment<SensorDashboardBind
                 timeIndex++;
             }
         } else {
-            new Date().getTime();
             // The chart is built once, on the first call while chart is still null.
             chart = findViewById(R.id.chart1);
             chart.setViewPortOffsets(50f, 20f, 5f, 60f);
@@ -216,7 +214,7 @@ public class AnalogRadiationFragment extends BindingFragment<SensorDashboardBind
             rightAxis.setEnabled(true);
 
             chartEntries = new ArrayList<>();
-            chartEntries.add(new Entry(0f, (float) 0));
+            chartEntries.add(new Entry(0f, 0f));
 
             LineDataSet set1;
 

@@ -34,7 +34,6 @@ import detector.listeners.FragmentNavigationClickListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import logging.DebugLog;
@@ -165,7 +164,6 @@ public class DigitalRadiationFragment extends BindingFragment<SensorMeterBinding
                 timeIndex++;
             }
         } else {
-            new Date().getTime();
             chart = findViewById(R.id.chart1);
             chart.setViewPortOffsets(50f, 20f, 5f, 60f);
 
@@ -209,7 +207,7 @@ public class DigitalRadiationFragment extends BindingFragment<SensorMeterBinding
             rightAxis.setEnabled(true);
 
             chartEntries = new ArrayList<>();
-            chartEntries.add(new Entry(0f, (float) 0));
+            chartEntries.add(new Entry(0f, 0f));
 
             LineDataSet set1;
 

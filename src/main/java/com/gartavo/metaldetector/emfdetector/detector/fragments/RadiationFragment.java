@@ -38,7 +38,6 @@ import emf.meter.app.common.lib.utils.Utils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> implements SensorEventListener, CompoundButton.OnCheckedChangeListener {
@@ -230,8 +229,6 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
             }
 
         } else {
-            Date date = new Date();
-            long time = date.getTime();
 
             chart = (LineChart) findView(R.id.chart1);
             chart.setViewPortOffsets(50, 20, 5, 60);
