@@ -22,7 +22,7 @@ import androidx.startup.InitializationProvider;
 
 import app.AppContext;
 
-import com.github.anastr.speedviewlib.a_2;
+import com.github.anastr.speedviewlib.Gauge;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.navigation.NavigationView;
 
@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
-import z3.f_2;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * The app's start in its host (README): Robolectric creates App, launches the activity that the
@@ -191,13 +191,13 @@ public class AppStart {
             System.out.println(((TextView) view).getText());
         }
         // the gauge and the chart have no text: what they hold is printed
-        if (view instanceof a_2) {
-            System.out.println("[gauge " + ((a_2) view).C + "]");
+        if (view instanceof Gauge) {
+            System.out.println("[gauge " + ((Gauge) view).currentSpeed + "]");
         }
         if (view instanceof LineChart && ((LineChart) view).getData() != null
-                && ((LineChart) view).getData().d() > 0) {
-            List<f_2> entries = ((LineChart) view).getData().c(0).p;
-            f_2 newest = entries.get(entries.size() - 1);
+                && ((LineChart) view).getData().getDataSetCount() > 0) {
+            List<Entry> entries = ((LineChart) view).getData().getDataSetByIndex(0).getEntries();
+            Entry newest = entries.get(entries.size() - 1);
             System.out.println("[chart " + entries.size() + " points, newest " + newest.x + ", " + newest.y + "]");
         }
         if (view instanceof ViewGroup) {
