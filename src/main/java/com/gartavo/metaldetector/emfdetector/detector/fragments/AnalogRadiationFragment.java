@@ -31,7 +31,7 @@ import com.gartavo.metaldetector.emfdetector.detector.R;
 
 import handlers.SensorRetryListener;
 
-import detector.listeners.AnalogChartValueFormatter;
+import detector.listeners.AnalogChartFillFormatter;
 import detector.listeners.FragmentNavigationClickListener;
 
 import java.text.DecimalFormat;
@@ -231,7 +231,7 @@ public class AnalogRadiationFragment extends BindingFragment<SensorDashboardBind
             set1.setFillColor(context.getResources().getColor(R.color.text_color));
             set1.setFillAlpha(100);
             set1.setDrawHorizontalHighlightIndicator(false);
-            set1.setFillFormatter(new AnalogChartValueFormatter(this));
+            set1.setFillFormatter(new AnalogChartFillFormatter(this));
 
             // create a data object with the data sets
             LineData data;

@@ -29,7 +29,7 @@ import com.gartavo.metaldetector.emfdetector.detector.R;
 
 import handlers.SensorRetryListener;
 
-import detector.listeners.DigitalChartValueFormatter;
+import detector.listeners.DigitalChartFillFormatter;
 import detector.listeners.FragmentNavigationClickListener;
 
 import java.text.DecimalFormat;
@@ -224,7 +224,7 @@ public class DigitalRadiationFragment extends BindingFragment<SensorMeterBinding
             set1.setFillColor(context.getResources().getColor(R.color.text_color));
             set1.setFillAlpha(100);
             set1.setDrawHorizontalHighlightIndicator(false);
-            set1.setFillFormatter(new DigitalChartValueFormatter(this));
+            set1.setFillFormatter(new DigitalChartFillFormatter(this));
 
             // create a data object with the data sets
             LineData data;

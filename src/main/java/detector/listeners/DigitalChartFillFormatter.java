@@ -2,15 +2,15 @@ package detector.listeners;
 
 import com.github.mikephil.charting.formatter.IFillFormatter;
 
-import com.gartavo.metaldetector.emfdetector.detector.fragments.AnalogRadiationFragment;
+import com.gartavo.metaldetector.emfdetector.detector.fragments.DigitalRadiationFragment;
 
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-public class AnalogChartValueFormatter implements IFillFormatter {
+public class DigitalChartFillFormatter implements IFillFormatter {
 
-    public AnalogChartValueFormatter(AnalogRadiationFragment fragment) {
+    public DigitalChartFillFormatter(DigitalRadiationFragment fragment) {
     }
 
     @Override

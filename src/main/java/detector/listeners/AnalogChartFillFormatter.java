@@ -2,15 +2,15 @@ package detector.listeners;
 
 import com.github.mikephil.charting.formatter.IFillFormatter;
 
-import com.gartavo.metaldetector.emfdetector.detector.fragments.DigitalRadiationFragment;
+import com.gartavo.metaldetector.emfdetector.detector.fragments.AnalogRadiationFragment;
 
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-public class DigitalChartValueFormatter implements IFillFormatter {
+public class AnalogChartFillFormatter implements IFillFormatter {
 
-    public DigitalChartValueFormatter(DigitalRadiationFragment fragment) {
+    public AnalogChartFillFormatter(AnalogRadiationFragment fragment) {
     }
 
     @Override
