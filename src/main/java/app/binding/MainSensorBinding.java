@@ -64,12 +64,11 @@ public class MainSensorBinding extends SensorDashboardBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // the included toolbar binding is owned by this binding
-    ViewDataBinding toolbar = this.toolbarBinding;
     // executeBindings(), hasPendingBindings() and invalidateAll() use toolbarBinding without this
     // check, and invalidateAll() runs at the end of this
     // constructor, so a present include is required.
-    if (toolbar != null) {
-      toolbar.mContainingBinding = this;
+    if (this.toolbarBinding != null) {
+      this.toolbarBinding.mContainingBinding = this;
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -46,9 +46,8 @@ public class SettingsScreenBinding extends SettingsBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // the included toolbar binding is owned by this binding
-    ViewDataBinding toolbar = this.toolbarBinding;
-    if (toolbar != null) {
-      toolbar.mContainingBinding = this;
+    if (this.toolbarBinding != null) {
+      this.toolbarBinding.mContainingBinding = this;
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
