@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.Locale;
 
 public class AdLoadFailedListener extends y4.AdEventListener {
@@ -21,6 +19,6 @@ public class AdLoadFailedListener extends y4.AdEventListener {
                         loadAdError.domain,
                         loadAdError.code,
                         loadAdError.message);
-        Log.e("ërror", " " + Intrinsics.stringPlus("Error we got in backPress native Ad : ", error));
+        Log.e("ërror", " " + "Error we got in backPress native Ad : " + error);
     }
 }

@@ -4,8 +4,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.quanefen.ads.data.local.PromoAppDatabase;
-
 import promo.StartPromoCallback;
 
 import repository.CachedAppTask;
@@ -24,7 +22,6 @@ public enum StartAppDialog implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onStart() {
         StartPromoCallback callback = new StartPromoCallback(this);
-        PromoAppDatabase database = PromoAppRepository.database;
         PromoAppRepository.getCachedApp(new CachedAppTask(callback));
     }
 

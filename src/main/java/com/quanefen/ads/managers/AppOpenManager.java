@@ -86,8 +86,8 @@ public class AppOpenManager
      */
     public void loadAd() {
         // A null value counts as disabled, and the null test must come first because the unboxing
-        // cast would throw on null.
-        if (AppContext.adsEnabled.getValue() == null || !(Boolean) AppContext.adsEnabled.getValue()) return;
+        // would throw on null.
+        if (AppContext.adsEnabled.getValue() == null || !AppContext.adsEnabled.getValue()) return;
         // Do not load ad if there is an unused ad.
         if (isAdAvailable()) {
             return;
@@ -151,7 +151,7 @@ public class AppOpenManager
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Same rule as in loadAd: a null or false value means ads are off.
-        if (AppContext.adsEnabled.getValue() == null || !(Boolean) AppContext.adsEnabled.getValue()) return;
+        if (AppContext.adsEnabled.getValue() == null || !AppContext.adsEnabled.getValue()) return;
         // Show the ad (if available) when the app moves to foreground.
 
         // Only show ad if there is not already an app open ad currently showing

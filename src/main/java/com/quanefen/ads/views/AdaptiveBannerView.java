@@ -2,7 +2,6 @@ package com.quanefen.ads.views;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -11,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
@@ -32,8 +29,6 @@ import java.util.Objects;
 import listeners.BannerAdListener;
 
 import logging.Logger;
-
-import util.UiHandler;
 
 public class AdaptiveBannerView extends FrameLayout {
 
@@ -56,8 +51,7 @@ public class AdaptiveBannerView extends FrameLayout {
      */
     public static void applyAdsEnabled(AdaptiveBannerView view, Boolean enabled) {
         Objects.requireNonNull(view);
-        Object[] args = {enabled};
-        Logger.instance.debug("Ads are enabled : %s", args);
+        Logger.instance.debug("Ads are enabled : %s", enabled);
         if (enabled) {
             view.setVisibility(View.VISIBLE);
             // adView doubles as the built flag, and the placeholder is created in the same branch,
@@ -77,8 +71,6 @@ public class AdaptiveBannerView extends FrameLayout {
                 view.adView.loadAd(AppContext.buildAdRequest());
 
                 LayoutInflater inflater = LayoutInflater.from(view.context);
-                int bindingVersion = ShimmerBannerPlaceholderBinding.VERSION;
-                DataBindingComponent component = DataBindingUtil.sDefaultComponent;
                 // Inflated with no parent, so the cast below relies on the placeholder already
                 // holding FrameLayout params from the layout.
                 view.binding = (ShimmerBannerPlaceholderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_banner_placeholder, null, false, null);
@@ -112,8 +104,6 @@ public class AdaptiveBannerView extends FrameLayout {
         // Truncated to whole dp, e.g. 1080px at density 2.625 gives 411.
         int adWidth = (int) (displayMetrics.widthPixels / screenDensity);
         Context context = this.context;
-        BannerAdSize defaultSize = BannerAdSize.DEFAULT;
-        Handler handler = UiHandler.handler;
         Resources resources;
         DisplayMetrics appDisplayMetrics;
         int screenHeight;

@@ -3,10 +3,9 @@ package com.quanefen.ads.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
@@ -25,8 +24,7 @@ public final class CornerPromoView extends FrameLayout {
     public final CornerPromoView view;
 
     public final void hide() {
-        // 4 is View.INVISIBLE, so the promo keeps its layout space while hidden.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
         this.view.clearAnimation();
     }
 
@@ -41,11 +39,8 @@ public final class CornerPromoView extends FrameLayout {
     public CornerPromoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         LayoutInflater inflater = LayoutInflater.from(context);
-        int bindingVersion = LayoutCornerBinding.VERSION;
-        DataBindingComponent component = DataBindingUtil.sDefaultComponent;
         // Attaches layout_corner directly to this view.
-        LayoutCornerBinding inflated = (LayoutCornerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_corner, this, true, null);
-        this.binding = inflated;
+        this.binding = (LayoutCornerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_corner, this, true, null);
         this.view = this;
         // Starts hidden. hide works through the view field, which must be assigned first or this
         // throws.
