@@ -3,7 +3,7 @@ package internal;
 
 import android.os.RemoteException;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import util.UiHandler;
 

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads, which no registry serves: every load answers at once with an empty ad.
 package internal;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /** Hands a manager's load result to the app's callback. */
 public final class LoadCallbackAdapter {

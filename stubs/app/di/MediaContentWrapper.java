@@ -4,13 +4,12 @@ package app.di;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.MediaContent;
-
-import y4.AdVideoController;
+import com.google.android.gms.ads.VideoController;
 
 /** A native ad's media, here without video. */
 public final class MediaContentWrapper implements MediaContent {
     public final Delegate delegate = new Delegate();
-    public final AdVideoController videoController = new AdVideoController();
+    public final VideoController videoController = new VideoController();
 
     /** The media's remote side. */
     public static final class Delegate {

@@ -5,11 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.MediaContent;
-
-import l5.LoadedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** An empty native ad: no icon, no texts, media without video. */
-public final class NativeAdWrapper extends LoadedNativeAd {
+public final class NativeAdWrapper extends NativeAd {
     public final Delegate delegate = new Delegate();
     public final Icon icon = null;
     private final MediaContentWrapper mediaContent = new MediaContentWrapper();

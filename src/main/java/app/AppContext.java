@@ -6,10 +6,9 @@ import android.preference.PreferenceManager;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.ads.AdRequest;
 import com.quanefen.ads.data.local.PromoAppDatabase;
 import com.quanefen.ads.managers.AppOpenManager;
-
-import ads.AdRequest;
 
 import repository.PromoAppRepository;
 

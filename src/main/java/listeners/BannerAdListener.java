@@ -1,14 +1,13 @@
 package listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.quanefen.ads.views.AdaptiveBannerView;
 
 import logging.Logger;
 
-import y4.AdEventListener;
-import y4.AdLoadError;
-
 /** Puts the loaded banner in place of its placeholder; a failed load leaves the placeholder. */
-public final class BannerAdListener extends AdEventListener {
+public final class BannerAdListener extends AdListener {
     public final AdaptiveBannerView view;
 
     public BannerAdListener(AdaptiveBannerView view) {
@@ -24,7 +23,7 @@ public final class BannerAdListener extends AdEventListener {
     }
 
     @Override
-    public void onFailedToLoad(AdLoadError loadAdError) {
-        Logger.instance.log("Banner failed to load: %s", loadAdError.message);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Logger.instance.log("Banner failed to load: %s", loadAdError.getMessage());
     }
 }

@@ -3,22 +3,24 @@ package detector.listeners;
 import android.util.Log;
 
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Locale;
 
-public class AdLoadFailedListener extends y4.AdEventListener {
+public class AdLoadFailedListener extends AdListener {
     public AdLoadFailedListener(SelectionFragment selectionFragment) {
     }
 
     @Override
-    public void onFailedToLoad(y4.AdLoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         String error =
                 String.format(
                         Locale.getDefault(),
                         "domain: %s, code: %d, message: %s",
-                        loadAdError.domain,
-                        loadAdError.code,
-                        loadAdError.message);
+                        loadAdError.getDomain(),
+                        loadAdError.getCode(),
+                        loadAdError.getMessage());
         Log.e("ërror", " " + "Error we got in backPress native Ad : " + error);
     }
 }

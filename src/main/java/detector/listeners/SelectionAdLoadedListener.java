@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.gartavo.metaldetector.emfdetector.detector.R;
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
@@ -21,13 +23,9 @@ import g5.AdsLog;
 
 import logging.DebugLog;
 
-import l5.LoadedNativeAd;
-
 import o3.AdLoadHelper;
 
-import y4.AdVideoController;
-
-public final class SelectionAdLoadedListener implements AdLoadHelper.AdClosedListener, LoadedNativeAd.OnLoadedListener {
+public final class SelectionAdLoadedListener implements AdLoadHelper.AdClosedListener, NativeAd.OnNativeAdLoadedListener {
     public final int index;
     public final SelectionFragment fragment;
 
@@ -49,7 +47,7 @@ public final class SelectionAdLoadedListener implements AdLoadHelper.AdClosedLis
     }
 
     @Override
-    public void onLoaded(LoadedNativeAd nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
 
         if (fragment.requireActivity().isDestroyed() ||
                 fragment.requireActivity().isFinishing() ||
@@ -156,7 +154,7 @@ public final class SelectionAdLoadedListener implements AdLoadHelper.AdClosedLis
         } catch (RemoteException e) {
             AdsLog.logError("Exception occurred while getting video controller", e);
         }
-        AdVideoController vc = mediaContent == null ? null : mediaContent
+        VideoController vc = mediaContent == null ? null : mediaContent
                 .videoController;
         if (nativeAd.getMediaContent() != null) {
 
@@ -167,7 +165,7 @@ public final class SelectionAdLoadedListener implements AdLoadHelper.AdClosedLis
                 AdsLog.logError("", e);
             }
             if (hasVideo) {
-                vc.setLifecycleCallbacks(new VideoPlaybackCallback(fragment));
+                vc.setVideoLifecycleCallbacks(new VideoPlaybackCallback(fragment));
             } else {
                 DebugLog.log("NativeDialog", "Video status: Ad does not contain a video asset.");
 

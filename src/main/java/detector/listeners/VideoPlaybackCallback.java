@@ -1,13 +1,12 @@
 package detector.listeners;
 
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
+import com.google.android.gms.ads.VideoController;
 
 import logging.DebugLog;
 
-import y4.AdVideoController;
-
 // logs when the native ad's video has finished playing
-public class VideoPlaybackCallback extends AdVideoController.LifecycleCallbacks {
+public class VideoPlaybackCallback extends VideoController.VideoLifecycleCallbacks {
     public VideoPlaybackCallback(SelectionFragment fragment) {
     }
 

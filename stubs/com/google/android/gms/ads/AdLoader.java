@@ -3,45 +3,41 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.di.NativeAdWrapper;
 
-import l5.LoadedNativeAd;
-
 import util.UiHandler;
-
-import y4.AdEventListener;
 
 /** Loads native ads; each load answers with an empty native ad. */
 public class AdLoader {
-    private final LoadedNativeAd.OnLoadedListener onLoadedListener;
+    private final NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;
 
-    private AdLoader(LoadedNativeAd.OnLoadedListener onLoadedListener) {
-        this.onLoadedListener = onLoadedListener;
+    private AdLoader(NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener) {
+        this.onNativeAdLoadedListener = onNativeAdLoadedListener;
     }
 
     public void loadAd(AdRequest request) {
-        UiHandler.handler.post(() -> onLoadedListener.onLoaded(new NativeAdWrapper()));
+        UiHandler.handler.post(() -> onNativeAdLoadedListener.onNativeAdLoaded(new NativeAdWrapper()));
     }
 
     public static class Builder {
-        private LoadedNativeAd.OnLoadedListener onLoadedListener;
+        private NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder forNativeAd(LoadedNativeAd.OnLoadedListener listener) {
-            this.onLoadedListener = listener;
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.onNativeAdLoadedListener = listener;
             return this;
         }
 
-        public Builder withAdListener(AdEventListener listener) {
+        public Builder withAdListener(AdListener listener) {
             return this;
         }
 
         public AdLoader build() {
-            return new AdLoader(onLoadedListener);
+            return new AdLoader(onNativeAdLoadedListener);
         }
     }
 }

@@ -4,24 +4,19 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import ads.AdRequest;
-import ads.BannerAdSize;
-
 import util.UiHandler;
-
-import y4.AdEventListener;
 
 /** A banner view; a loaded banner has no content and draws nothing. */
 public class AdView extends FrameLayout {
-    private BannerAdSize adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private AdEventListener adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(BannerAdSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -29,7 +24,7 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdEventListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 

@@ -1,7 +1,5 @@
 package com.quanefen.ads.managers;
 
-import appopen.AppOpenAd;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -13,6 +11,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.common.internal.Preconditions;
 
 import internal.AdManager;
@@ -37,9 +38,6 @@ import java.util.List;
 import listeners.AppOpenContentCallback;
 
 import logging.Logger;
-
-import ads.AdRequest;
-import ads.LoadAdError;
 
 /**
  * Receives callbacks for every activity so that it knows which activity to show the ad on when
@@ -97,8 +95,7 @@ public class AppOpenManager
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(Object o) {
-                        AppOpenAd ad = (AppOpenAd) o;
+                    public void onAdLoaded(AppOpenAd ad) {
                         AppOpenManager.this.appOpenAd = ad;
                         // Starts the 4-hour validity window checked by isAdAvailable: 4 × 60 × 60
                         // × 1000 = 14400000 ms.

@@ -13,10 +13,9 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.gartavo.metaldetector.emfdetector.detector.R;
-
-import ads.BannerAdSize;
 
 import app.AppContext;
 
@@ -58,7 +57,7 @@ public class AdaptiveBannerView extends FrameLayout {
             // so both exist or neither does.
             if (view.adView == null) {
                 view.adView = new AdView(view.context);
-                BannerAdSize adSize = view.getAdSize();
+                AdSize adSize = view.getAdSize();
                 view.adView.setAdSize(adSize);
                 view.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -98,7 +97,7 @@ public class AdaptiveBannerView extends FrameLayout {
      * Width comes from system metrics, height from the context's. If those metrics are
      * unavailable, INVALID is returned.
      */
-    private BannerAdSize getAdSize() {
+    private AdSize getAdSize() {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         float screenDensity = displayMetrics.density;
         // Truncated to whole dp, e.g. 1080px at density 2.625 gives 411.
@@ -115,9 +114,9 @@ public class AdaptiveBannerView extends FrameLayout {
         } else {
             screenHeight = -1;
         }
-        BannerAdSize adSize;
+        AdSize adSize;
         if (screenHeight == -1) {
-            adSize = BannerAdSize.INVALID;
+            adSize = AdSize.INVALID;
         } else {
             // Banner height: at most 15% of the screen height and 90dp, at least 50dp
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -145,7 +144,7 @@ public class AdaptiveBannerView extends FrameLayout {
             }
             // The cap applies before the floor, so 50 wins when 15% of the screen is below 50.
             int adHeight = Math.max(Math.min(height, maxHeight), 50);
-            adSize = new BannerAdSize(adWidth, adHeight);
+            adSize = new AdSize(adWidth, adHeight);
         }
         // Set on every returned size, INVALID included.
         adSize.adaptive = true;

@@ -3,9 +3,8 @@ package com.google.android.gms.ads.interstitial;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-
-import ads.AdRequest;
 
 import util.UiHandler;
 

@@ -183,7 +183,7 @@ public class MainMenuTest {
         ViewGroup slot = fragment.exitDialog.findViewById(R.id.dialogNativeLY);
         activity.finish();
         idle();
-        new SelectionAdLoadedListener(fragment, 1).onLoaded(new NativeAdWrapper());
+        new SelectionAdLoadedListener(fragment, 1).onNativeAdLoaded(new NativeAdWrapper());
         assertEquals(0, slot.getChildCount());
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads, which no registry serves: every load answers at once with an empty ad.
-package l5;
+package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.MediaContent;
 
 /** A loaded native ad's assets; an asset the ad lacks is null. */
-public abstract class LoadedNativeAd {
+public abstract class NativeAd {
     public abstract MediaContent getMediaContent();
 
     public abstract String getBody();
@@ -19,7 +19,7 @@ public abstract class LoadedNativeAd {
 
     public abstract String getAdvertiser();
 
-    public interface OnLoadedListener {
-        void onLoaded(LoadedNativeAd nativeAd);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }
