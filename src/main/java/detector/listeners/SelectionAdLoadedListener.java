@@ -10,16 +10,14 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.internal.MediaContentWrapper;
+import com.google.android.gms.ads.internal.NativeAdWrapper;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.gartavo.metaldetector.emfdetector.detector.R;
 import com.gartavo.metaldetector.emfdetector.detector.fragments.SelectionFragment;
-
-import app.di.MediaContentWrapper;
-import app.di.NativeAdWrapper;
-
-import g5.AdsLog;
 
 import logging.DebugLog;
 

@@ -3,11 +3,9 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.internal.NativeAdWrapper;
+import com.google.android.gms.ads.internal.util.UiHandler;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import app.di.NativeAdWrapper;
-
-import util.UiHandler;
 
 /** Loads native ads; each load answers with an empty native ad. */
 public class AdLoader {

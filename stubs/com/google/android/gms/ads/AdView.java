@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import util.UiHandler;
+import com.google.android.gms.ads.internal.util.UiHandler;
 
 /** A banner view; a loaded banner has no content and draws nothing. */
 public class AdView extends FrameLayout {

@@ -14,20 +14,18 @@ import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.AdManager;
+import com.google.android.gms.ads.internal.AdManagerCreationTask;
+import com.google.android.gms.ads.internal.AdRequestInternal;
+import com.google.android.gms.ads.internal.AdSizeParcel;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AdsClient;
+import com.google.android.gms.ads.internal.AppOpenOrientation;
+import com.google.android.gms.ads.internal.LoadCallbackAdapter;
+import com.google.android.gms.ads.internal.ManagerFactory;
+import com.google.android.gms.ads.internal.RequestParcelMapper;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.common.internal.Preconditions;
-
-import internal.AdManager;
-import internal.AdManagerCreationTask;
-import internal.AdRequestInternal;
-import internal.AdSizeParcel;
-import internal.AdapterCreator;
-import internal.AdsClient;
-import internal.AppOpenOrientation;
-import internal.LoadCallbackAdapter;
-import internal.ManagerFactory;
-import internal.RequestParcelMapper;
-
-import util.AdLogger;
 
 import app.AppContext;
 
@@ -130,7 +128,7 @@ public class AppOpenManager
             }
         } catch (RemoteException e) {
             // Remote failures are only logged; the ad state is left as it was.
-            AdLogger.warn("#007 Could not call remote method.", e);
+            AdsLog.logWarning("#007 Could not call remote method.", e);
         }
     }
 

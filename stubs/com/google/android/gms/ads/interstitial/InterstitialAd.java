@@ -5,8 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-
-import util.UiHandler;
+import com.google.android.gms.ads.internal.util.UiHandler;
 
 /** An interstitial ad. */
 public class InterstitialAd extends FullScreenAd {

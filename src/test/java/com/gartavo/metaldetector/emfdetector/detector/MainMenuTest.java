@@ -26,7 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 
-import app.di.NativeAdWrapper;
+import com.google.android.gms.ads.internal.NativeAdWrapper;
 
 import detector.listeners.SelectionAdLoadedListener;
 

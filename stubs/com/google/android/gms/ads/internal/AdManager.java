@@ -1,11 +1,10 @@
 // Stand-in for Google Mobile Ads, which no registry serves: every load answers at once with an empty ad.
-package internal;
+package com.google.android.gms.ads.internal;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
-
-import util.UiHandler;
+import com.google.android.gms.ads.internal.util.UiHandler;
 
 /** Loads the ads of one ad unit; each load answers with an empty app-open ad. */
 public final class AdManager {

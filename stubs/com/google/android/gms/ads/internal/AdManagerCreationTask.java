@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads, which no registry serves: every load answers at once with an empty ad.
-package internal;
+package com.google.android.gms.ads.internal;
 
 import android.content.Context;
 

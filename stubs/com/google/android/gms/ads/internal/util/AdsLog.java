@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads, which no registry serves: every load answers at once with an empty ad.
-package g5;
+package com.google.android.gms.ads.internal.util;
 
 import android.util.Log;
 
@@ -7,5 +7,9 @@ import android.util.Log;
 public final class AdsLog {
     public static void logError(String message, Throwable error) {
         Log.e("Ads", message, error);
+    }
+
+    public static void logWarning(String message, Throwable error) {
+        Log.w("Ads", message, error);
     }
 }
