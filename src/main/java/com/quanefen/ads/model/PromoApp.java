@@ -10,16 +10,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Keep;
+import androidx.room.Ignore;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.Analytics;
+import com.google.firebase.firestore.Exclude;
 
 import app.AppContext;
 
 import logging.Logger;
-
-import mapping.Exclude;
-
-import serialization.Ignore;
 
 /**
  * Parcelable model. Two instances are equal by packageName, or by shortUrl when packageName is

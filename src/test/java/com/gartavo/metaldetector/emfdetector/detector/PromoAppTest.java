@@ -15,7 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcel;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.Analytics;
 
 import com.quanefen.ads.model.PromoApp;
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics, which no registry serves: it records the events it is given.
-package analytics;
+package com.google.firebase.analytics;
 
 import android.os.Bundle;
 

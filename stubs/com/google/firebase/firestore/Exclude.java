@@ -1,5 +1,5 @@
-// Stand-in for Firebase's @Exclude, which no registry serves.
-package mapping;
+// Stand-in for Firestore's @Exclude, which no registry serves.
+package com.google.firebase.firestore;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
