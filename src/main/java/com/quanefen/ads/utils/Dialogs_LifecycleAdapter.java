@@ -14,14 +14,14 @@ public class Dialogs_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean hasCalledOnCreate, MethodCallsLogger mockedCalls) {
-        boolean hasLogger = mockedCalls != null;
-        // Once onCreate has been reported, nothing is dispatched, not even ON_DESTROY.
-        if (hasCalledOnCreate) return;
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        // ON_ANY dispatches are ignored; only ON_DESTROY is forwarded.
+        if (onAny) return;
 
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Without a logger the call always runs; with one, only when approveCall agrees.
-            if (!hasLogger || mockedCalls.approveCall("onDestroy", 1)) {
+            if (!hasLogger || logger.approveCall("onDestroy", 1)) {
                 dialogs.onDestroy();
             }
         }
