@@ -175,8 +175,8 @@ public class AppOpenManager
         Logger.instance.log("onStart");
     }
 
-    public final void logActivityEvent(Activity activit, String message) {
-        Logger.instance.log(message, activit.getClass().getSimpleName(), activit);
+    public final void logActivityEvent(Activity activity, String message) {
+        Logger.instance.log(message, activity.getClass().getSimpleName(), activity);
     }
 
     /**
