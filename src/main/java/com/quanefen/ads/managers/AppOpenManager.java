@@ -1,7 +1,5 @@
 package com.quanefen.ads.managers;
 
-import appopen.AppOpenAd;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -13,20 +11,21 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.AdManager;
+import com.google.android.gms.ads.internal.AdManagerCreationTask;
+import com.google.android.gms.ads.internal.AdRequestInternal;
+import com.google.android.gms.ads.internal.AdSizeParcel;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AdsClient;
+import com.google.android.gms.ads.internal.AppOpenOrientation;
+import com.google.android.gms.ads.internal.LoadCallbackAdapter;
+import com.google.android.gms.ads.internal.ManagerFactory;
+import com.google.android.gms.ads.internal.RequestParcelMapper;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.common.internal.Preconditions;
-
-import internal.AdManager;
-import internal.AdManagerCreationTask;
-import internal.AdRequestInternal;
-import internal.AdSizeParcel;
-import internal.AdapterCreator;
-import internal.AdsClient;
-import internal.AppOpenOrientation;
-import internal.LoadCallbackAdapter;
-import internal.ManagerFactory;
-import internal.RequestParcelMapper;
-
-import util.AdLogger;
 
 import app.AppContext;
 
@@ -37,9 +36,6 @@ import java.util.List;
 import listeners.AppOpenContentCallback;
 
 import logging.Logger;
-
-import ads.AdRequest;
-import ads.LoadAdError;
 
 /**
  * Receives callbacks for every activity so that it knows which activity to show the ad on when
@@ -86,8 +82,8 @@ public class AppOpenManager
      */
     public void loadAd() {
         // A null value counts as disabled, and the null test must come first because the unboxing
-        // cast would throw on null.
-        if (AppContext.adsEnabled.getValue() == null || !(Boolean) AppContext.adsEnabled.getValue()) return;
+        // would throw on null.
+        if (AppContext.adsEnabled.getValue() == null || !AppContext.adsEnabled.getValue()) return;
         // Do not load ad if there is an unused ad.
         if (isAdAvailable()) {
             return;
@@ -97,8 +93,7 @@ public class AppOpenManager
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(Object o) {
-                        AppOpenAd ad = (AppOpenAd) o;
+                    public void onAdLoaded(AppOpenAd ad) {
                         AppOpenManager.this.appOpenAd = ad;
                         // Starts the 4-hour validity window checked by isAdAvailable: 4 × 60 × 60
                         // × 1000 = 14400000 ms.
@@ -133,7 +128,7 @@ public class AppOpenManager
             }
         } catch (RemoteException e) {
             // Remote failures are only logged; the ad state is left as it was.
-            AdLogger.warn("#007 Could not call remote method.", e);
+            AdsLog.logWarning("#007 Could not call remote method.", e);
         }
     }
 
@@ -151,7 +146,7 @@ public class AppOpenManager
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Same rule as in loadAd: a null or false value means ads are off.
-        if (AppContext.adsEnabled.getValue() == null || !(Boolean) AppContext.adsEnabled.getValue()) return;
+        if (AppContext.adsEnabled.getValue() == null || !AppContext.adsEnabled.getValue()) return;
         // Show the ad (if available) when the app moves to foreground.
 
         // Only show ad if there is not already an app open ad currently showing
@@ -180,8 +175,8 @@ public class AppOpenManager
         Logger.instance.log("onStart");
     }
 
-    public final void logActivityEvent(Activity activit, String message) {
-        Logger.instance.log(message, activit.getClass().getSimpleName(), activit);
+    public final void logActivityEvent(Activity activity, String message) {
+        Logger.instance.log(message, activity.getClass().getSimpleName(), activity);
     }
 
     /**

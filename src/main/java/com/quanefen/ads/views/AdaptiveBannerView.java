@@ -2,7 +2,6 @@ package com.quanefen.ads.views;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -11,15 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.gartavo.metaldetector.emfdetector.detector.R;
-
-import ads.BannerAdSize;
 
 import app.AppContext;
 
@@ -32,8 +28,6 @@ import java.util.Objects;
 import listeners.BannerAdListener;
 
 import logging.Logger;
-
-import util.UiHandler;
 
 public class AdaptiveBannerView extends FrameLayout {
 
@@ -56,15 +50,14 @@ public class AdaptiveBannerView extends FrameLayout {
      */
     public static void applyAdsEnabled(AdaptiveBannerView view, Boolean enabled) {
         Objects.requireNonNull(view);
-        Object[] args = {enabled};
-        Logger.instance.debug("Ads are enabled : %s", args);
+        Logger.instance.debug("Ads are enabled : %s", enabled);
         if (enabled) {
             view.setVisibility(View.VISIBLE);
             // adView doubles as the built flag, and the placeholder is created in the same branch,
             // so both exist or neither does.
             if (view.adView == null) {
                 view.adView = new AdView(view.context);
-                BannerAdSize adSize = view.getAdSize();
+                AdSize adSize = view.getAdSize();
                 view.adView.setAdSize(adSize);
                 view.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -77,8 +70,6 @@ public class AdaptiveBannerView extends FrameLayout {
                 view.adView.loadAd(AppContext.buildAdRequest());
 
                 LayoutInflater inflater = LayoutInflater.from(view.context);
-                int bindingVersion = ShimmerBannerPlaceholderBinding.VERSION;
-                DataBindingComponent component = DataBindingUtil.sDefaultComponent;
                 // Inflated with no parent, so the cast below relies on the placeholder already
                 // holding FrameLayout params from the layout.
                 view.binding = (ShimmerBannerPlaceholderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_banner_placeholder, null, false, null);
@@ -106,14 +97,12 @@ public class AdaptiveBannerView extends FrameLayout {
      * Width comes from system metrics, height from the context's. If those metrics are
      * unavailable, INVALID is returned.
      */
-    private BannerAdSize getAdSize() {
+    private AdSize getAdSize() {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         float screenDensity = displayMetrics.density;
         // Truncated to whole dp, e.g. 1080px at density 2.625 gives 411.
         int adWidth = (int) (displayMetrics.widthPixels / screenDensity);
         Context context = this.context;
-        BannerAdSize defaultSize = BannerAdSize.DEFAULT;
-        Handler handler = UiHandler.handler;
         Resources resources;
         DisplayMetrics appDisplayMetrics;
         int screenHeight;
@@ -125,9 +114,9 @@ public class AdaptiveBannerView extends FrameLayout {
         } else {
             screenHeight = -1;
         }
-        BannerAdSize adSize;
+        AdSize adSize;
         if (screenHeight == -1) {
-            adSize = BannerAdSize.INVALID;
+            adSize = AdSize.INVALID;
         } else {
             // Banner height: at most 15% of the screen height and 90dp, at least 50dp
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -155,7 +144,7 @@ public class AdaptiveBannerView extends FrameLayout {
             }
             // The cap applies before the floor, so 50 wins when 15% of the screen is below 50.
             int adHeight = Math.max(Math.min(height, maxHeight), 50);
-            adSize = new BannerAdSize(adWidth, adHeight);
+            adSize = new AdSize(adWidth, adHeight);
         }
         // Set on every returned size, INVALID included.
         adSize.adaptive = true;

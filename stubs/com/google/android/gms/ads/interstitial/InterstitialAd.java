@@ -3,11 +3,9 @@ package com.google.android.gms.ads.interstitial;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-
-import ads.AdRequest;
-
-import util.UiHandler;
+import com.google.android.gms.ads.internal.util.UiHandler;
 
 /** An interstitial ad. */
 public class InterstitialAd extends FullScreenAd {

@@ -26,7 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 
-import app.di.NativeAdWrapper;
+import com.google.android.gms.ads.internal.NativeAdWrapper;
 
 import detector.listeners.SelectionAdLoadedListener;
 
@@ -183,7 +183,7 @@ public class MainMenuTest {
         ViewGroup slot = fragment.exitDialog.findViewById(R.id.dialogNativeLY);
         activity.finish();
         idle();
-        new SelectionAdLoadedListener(fragment, 1).onLoaded(new NativeAdWrapper());
+        new SelectionAdLoadedListener(fragment, 1).onNativeAdLoaded(new NativeAdWrapper());
         assertEquals(0, slot.getChildCount());
     }
 }
