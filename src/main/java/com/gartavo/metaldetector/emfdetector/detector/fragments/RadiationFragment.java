@@ -186,7 +186,7 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
         } else {
             // Without a magnetometer, no events arrive, so the status, values and chart keep their
             // initial state.
-            Utils.showMessage(s().getString(R.string.sensor_not_available));
+            Utils.showMessage(getResources().getString(R.string.sensor_not_available));
         }
     }
 
@@ -203,7 +203,7 @@ public class RadiationFragment extends BaseFragment<FragmentRadiationBinding> im
         soundToggle.setOnCheckedChangeListener(this);
         vibrationToggle.setOnCheckedChangeListener(this);
 
-        typeface = Typeface.createFromAsset(context.getAssets(), s().getString(R.string.type_face));
+        typeface = Typeface.createFromAsset(context.getAssets(), getResources().getString(R.string.type_face));
         alarmPlayer = MediaPlayer.create(App.instance, R.raw.smoke_alaram);
 
         // Clearing all three texts leaves the toggles without an on or off label.
